@@ -1,0 +1,25 @@
+package life.paxira.app.data.models;
+
+import java.util.List;
+
+import org.parceler.Parcel;
+
+import unnamed.ApiField;
+
+/**
+ * Error body from the API. Only message and fields are bound through ApiField.
+ */
+@Parcel
+public class ApiErrorModel {
+
+    /**
+     * code carries no ApiField annotation, but it is still parceled.
+     */
+    public int code;
+
+    @ApiField(value = "message")
+    public String message;
+
+    @ApiField(value = "fields")
+    public List<String> fields;
+}

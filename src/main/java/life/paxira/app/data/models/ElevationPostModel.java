@@ -1,0 +1,18 @@
+package life.paxira.app.data.models;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.parceler.Parcel;
+
+import unnamed.ApiField;
+
+/**
+ * Request body for the elevation API. The list starts empty, not null.
+ */
+@Parcel
+public class ElevationPostModel {
+
+    @ApiField(value = "latLngCollection")
+    public List<Double> locationList = new ArrayList<>();
+}

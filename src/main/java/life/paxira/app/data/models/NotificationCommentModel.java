@@ -1,0 +1,37 @@
+package life.paxira.app.data.models;
+
+import org.parceler.Parcel;
+
+import unnamed.JsonField;
+
+/**
+ * The JSON key "id" maps to userId. Date comes from "creation_date" as a long.
+ */
+@Parcel
+public class NotificationCommentModel extends NotificationBaseModel {
+
+    @JsonField(name = "id")
+    public String userId;
+
+    @JsonField(name = "username")
+    public String username;
+
+    @JsonField(name = "avatar")
+    public String avatar;
+
+    @JsonField(name = "location")
+    public String location;
+
+    @JsonField(name = "activity_id")
+    public String activity_id;
+
+    @JsonField(name = "creation_date")
+    public long date;
+
+    @JsonField(name = "read")
+    public boolean isRead;
+
+    @JsonField(name = "comment")
+    public String comment;
+
+}

@@ -1,0 +1,57 @@
+package life.paxira.app.data.models;
+
+import unnamed.JsonField;
+
+/**
+ * A user entry together with the comment they wrote. isProgress is not mapped by any annotation.
+ */
+public class UserCommentModel extends UserModel {
+
+    @JsonField(name = "comment")
+    public Comment commentModel;
+
+    public static class Comment {
+
+        @JsonField(name = "body")
+        public String comment;
+
+        @JsonField(name = "id")
+        public long commentId;
+
+        @JsonField(name = "create_date")
+        public long createTimeStamp;
+
+        @JsonField(name = "feed_item_id")
+        public long feedItemId;
+
+        @JsonField(name = "reply_to")
+        public long replyTo;
+
+        @JsonField(name = "update_date")
+        public long updateTimeStamp;
+
+        @JsonField(name = "user_id")
+        public long userId;
+    }
+
+    public boolean isProgress;
+
+    /**
+     * Sets only the body and create time on a new Comment. The comment id, feed item, reply-to and
+     * user id stay 0.
+     */
+    public UserCommentModel(String avatar, String location, String username, String comment, long createTimeStamp) {
+        super(avatar, location, username);
+        this.commentModel = new Comment();
+        this.commentModel.comment = comment;
+        this.commentModel.createTimeStamp = createTimeStamp;
+    }
+
+    /**
+     * Empty constructor, used when the JSON mapper fills the fields.
+     */
+    public UserCommentModel() {
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import life.paxira.app.Application;
+
+public class AnalyticsLogger {
+
+    private static AnalyticsTracker tracker = Application.getInstance();
+
+    public static void logEvent(String event, String value, String item) {
+        // Nothing is sent in debug builds.
+        if(!BuildFlags.DEBUG) {
+            Bundle bundle = new Bundle();
+            // The value argument is the bundle key and item is its value.
+            bundle.putString(value, item);
+            tracker.logEvent(event, bundle);
+        }
+    }
+
+    public static void logSignIn(String type) {
+        if(!BuildFlags.DEBUG) {
+            Bundle bundle = new Bundle();
+            bundle.putString("sign_in_type", type);
+            // The sign-in type is used both as the event name and as the bundle value.
+            tracker.logEvent(type, bundle);
+        }
+    }
+
+    public static void logScreenView(String screen) {
+        if(!BuildFlags.DEBUG) {
+            Bundle bundle = new Bundle();
+            bundle.putString("screen_name", screen);
+            tracker.logEvent("screen_open", bundle);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Patterns;
+
+public class EmailValidator {
+
+    public static boolean isValidEmail(CharSequence target) {
+        // Null and empty input return false before the pattern is tried.
+        return !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+    }
+
+}

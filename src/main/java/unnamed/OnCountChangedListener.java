@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives a new count.
+ */
+public interface OnCountChangedListener {
+    void onCountChanged(int count);
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.util.TypedValue;
+
+import java.util.Locale;
+
+import life.paxira.app.R;
+
+/**
+ * Formats measurements in metric or, when the "unit" preference is 1, imperial.
+ */
+public class UnitFormatter {
+
+    private int unit;
+    private Context context;
+    private static UnitFormatter instance;
+
+    public static UnitFormatter getInstance(Context context) {
+        if (null == instance) {
+            instance = new UnitFormatter(context);
+        }
+        return instance;
+    }
+
+    private UnitFormatter(Context context) {
+        this.context = context;
+        // The unit is read once when the singleton is created, so a later preference change is not
+        // seen until the process restarts.
+        unit = Preferences.getInstance(context).getInt("unit");
+    }
+
+    public int getUnit() {
+        return unit;
+    }
+    public String formatDistanceValue(double meters) {
+        if (unit == 1) {
+            // Metres to miles; for example, 1609.344 m gives "1.000".
+            return String.format(Locale.getDefault(), "%.3f", (meters * 0.000621371192));
+        } else {
+            return String.format(Locale.getDefault(), "%.3f", (meters * 0.001));
+        }
+    }
+    public String formatPace(double rawPace) {
+        if (unit == 1) {
+            // Pace per km times 1.60934 gives pace per mile; the decimal point is replaced with
+            // ":" so the fraction reads as minutes-and-seconds digits, not real seconds, and in
+            // locales with a decimal comma nothing is replaced.
+            return String.format(Locale.getDefault(), "%.2f", (rawPace * 1.60934)).replace(".", ":");
+        } else {
+            return String.format(Locale.getDefault(), "%.2f", rawPace).replace(".", ":");
+        }
+    }
+    public String formatSpeedValue(double meters) {
+        if (unit == 1) {
+            // The input is taken as km/h despite its name; the factor converts km/h to mph.
+            return String.format(Locale.getDefault(), "%.2f", (meters * 0.621371192));
+        } else {
+            return String.format(Locale.getDefault(), "%.2f", meters);
+        }
+    }
+    public SpannableString formatSpeed(double meters) {
+        if (unit == 1) {
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (meters * 0.621371192)), context.getString(R.string.unit_speed_imperial)));
+        } else {
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", meters), context.getString(R.string.unit_speed_metric)));
+        }
+    }
+    public SpannableString formatSpeedRounded(double meters) {
+        if (unit == 1) {
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.valueOf((int) (meters * 0.621371192)), context.getString(R.string.unit_speed_imperial)));
+        } else {
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.valueOf((int) meters), context.getString(R.string.unit_speed_metric)));
+        }
+    }
+    public String formatDistance(double meters) {
+        if (unit == 1) {
+            return String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (meters * 0.000621371192)), context.getString(R.string.unit_distance_imperial));
+        } else {
+            return String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (meters * 0.001)), context.getString(R.string.unit_distance_metric));
+        }
+    }
+    public SpannableString formatDistanceSpanned(double meters) {
+        if (unit == 1) {
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (meters * 0.000621371192)),
+                            context.getString(R.string.unit_distance_imperial)));
+        } else {
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (meters * 0.001)),
+                            context.getString(R.string.unit_distance_metric)));
+        }
+    }
+    public SpannableString formatElevation(double meters) {
+        if (unit == 1) {
+            // Metres to feet: 100 m gives "328.08".
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (meters * 3.28083989376)),
+                            context.getString(R.string.unit_elevation_imperial)));
+        } else {
+            return SpanFormatter.getInstance(context)
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", meters), context.getString(R.string.unit_elevation_metric)));
+        }
+    }
+    public SpannableString formatPaceSpanned(double rawPace) {
+        if (unit == 1) {
+            // Paces above one million are shown as a placeholder, covering near-zero speeds.
+            if (rawPace > 1000000) {
+                return SpanFormatter.getInstance(context).formatUnit("-:-- " +
+                        context.getString(R.string.unit_pace_imperial));
+            } else {
+                return SpanFormatter.getInstance(context)
+                        .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (rawPace * 1.60934)).replace(".", ":"),
+                                context.getString(R.string.unit_pace_imperial)));
+            }
+        } else {
+            if (rawPace > 1000000) {
+                return SpanFormatter.getInstance(context).formatUnit("-:-- " +
+                        context.getString(R.string.unit_pace_metric));
+            } else {
+                return SpanFormatter.getInstance(context)
+                        .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", rawPace).replace(".", ":"),
+                                context.getString(R.string.unit_pace_metric)));
+            }
+        }
+
+    }
+
+    public int dpToPx(float dp) {
+        return ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics()));
+    }
+    public SpannableString formatCalories(double value) {
+        return SpanFormatter.getInstance(context)
+                .formatUnit(String.format(Locale.getDefault(), "%.2f", (value / 100)) + " kCal");
+    }
+    public SpannableString formatGrams(double value) {
+        return SpanFormatter.getInstance(context)
+                .formatUnit(String.format(Locale.getDefault(), "%.2f", value) + " g");
+    }
+
+    public String formatTemperature(double temperatureCelsius) {
+        if (unit == 1) {
+            // Printed unrounded with %s, so 20 °C gives "68.0" followed by the degree symbol.
+            return String.format("%s%s", (temperatureCelsius * 1.8 + 32.0), context.getString(R.string.symbol_degree));
+        }
+
+        return String.format("%s%s", temperatureCelsius, context.getString(R.string.symbol_degree));
+    }
+    public SpannableString formatDuration(long millis) {
+        // Hours wrap at 24, so a 25-hour duration shows as 1h.
+        int seconds = (int) (millis / 1000) % 60;
+        int minutes = (int) ((millis / (1000 * 60)) % 60);
+        int hours = (int) ((millis / (1000 * 60 * 60)) % 24);
+        return SpanFormatter.getInstance(context)
+                .formatDuration(String.format(Locale.getDefault(), "%d%s %d%s %d%s", hours, context.getString(R.string.unit_hour),
+                        minutes, context.getString(R.string.unit_minute_short), seconds, context.getString(R.string.unit_second)));
+    }
+
+    public String formatPercent(double percent) {
+        return String.format("%s%%", String.format(Locale.getDefault(), "%.2f", percent));
+    }
+}
