@@ -2,11 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import life.paxira.app.Application;
 
 public class AnalyticsLogger {
 
-    private static AnalyticsTracker tracker = Application.getInstance();
+    private static FirebaseAnalytics tracker = Application.getInstance();
 
     public static void logEvent(String event, String value, String item) {
         // Nothing is sent in debug builds.

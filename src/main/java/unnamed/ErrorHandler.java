@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.support.design.widget.Snackbar;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.crash.FirebaseCrash;
 
 import java.lang.annotation.Annotation;
@@ -92,14 +94,14 @@ public class ErrorHandler {
      */
     public static void showErrorDialog(final Context context) {
         try {
-            new AppDialog.Builder(context)
+            new MaterialDialog.Builder(context)
                     .title(context.getString(R.string.error_title))
                     .content(context.getString(R.string.error_server_side))
                     .positiveText(context.getString(R.string.emotion_it_happens))
                     .negativeText(context.getString(R.string.contact))
-                    .onNegative(new AppDialog.ButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(AppDialog dialog, DialogButton which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             sendErrorEmail(context);
                         }
                     })

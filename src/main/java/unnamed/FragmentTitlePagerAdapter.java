@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * Pager adapter whose titles sit in a list parallel to the fragments; index i of each list belongs
  * to the same page.
  */
-public class FragmentTitlePagerAdapter extends aw {
+public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
     
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
@@ -20,12 +21,12 @@ public class FragmentTitlePagerAdapter extends aw {
     }
     
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
     
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
     
@@ -39,7 +40,7 @@ public class FragmentTitlePagerAdapter extends aw {
     }
     
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -5,7 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import android.support.v7.app.AppCompatActivity;
+
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Objects;
@@ -22,18 +27,18 @@ public class GoogleSignInHelper {
      */
     public static void saveUserSession(Activity activity, RegisterationResponseModel.User user, String provider) {
         Preferences.getInstance(activity)
-                .putString2("username", user.username)
-                .putString2("user_mail", user.email)
-                .putString2("user_id", user.id)
-                .putString2("user_avatar", user.avatar)
-                .putString2("unit", user.unit)
-                .putString2("user_gender", user.gender)
-                .putString2("user_birthday", user.birthday)
-                .putBoolean2("has_logged_in", true)
+                .putString("username", user.username)
+                .putString("user_mail", user.email)
+                .putLong("user_id", user.id)
+                .putString("user_avatar", user.avatar)
+                .putInt("unit", user.unit)
+                .putInt("user_gender", user.gender)
+                .putLong("user_birthday", user.birthday)
+                .putBoolean("has_logged_in", true)
                 .putUserToken(user.token);
 
         AnalyticsLogger.logSignIn(provider);
-        FCMInstanceListener.onUserSignedIn(activity);
+        FCMInstanceListener.registerToken(activity);
 
         Intent intent = new Intent(activity, MainActivity.class);
             // NEW_TASK with CLEAR_TASK ends the task's current activities, so back does not go to
@@ -43,7 +48,7 @@ public class GoogleSignInHelper {
         activity.startActivity(intent, TransitionHelper.makeSceneTransitionOptions(activity));
         // The provider value registered_google_plus also records the account as linked to Google.
         if(Objects.equals(provider, "registered_google_plus"))
-            Preferences.getInstance(activity).putBoolean2("user_linked_google_plus", true);
+            Preferences.getInstance(activity).putBoolean("user_linked_google_plus", true);
     }
 
     /**
@@ -84,14 +89,14 @@ public class GoogleSignInHelper {
     /**
      * The linked flag is cleared at once, without waiting for the revoke result.
      */
-    public static void revokeGoogleAccess(ActivityContext activity, GoogleApiClient googleApiClient) {
+    public static void revokeGoogleAccess(AppCompatActivity activity, GoogleApiClient googleApiClient) {
         if (googleApiClient != null) {
             Auth.GoogleSignInApi.revokeAccess(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                 }
             });
-            Preferences.getInstance(activity).putBoolean2("user_linked_google_plus", false);
+            Preferences.getInstance(activity).putBoolean("user_linked_google_plus", false);
         } else if (BuildFlags.DEBUG) Log.e("RevokeAccess", "null GoogleApiClient");
     }
 }

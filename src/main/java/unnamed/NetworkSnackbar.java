@@ -13,13 +13,13 @@ public class NetworkSnackbar {
     public static void showNetworkError(View view) {
         final Context context = view.getContext();
         // Duration 0 corresponds to Snackbar's short-length constant.
-        Snackbar.a(view, context.getString(R.string.error_network_conn), 0)
-                .a(context.getString(R.string.settings), new View.OnClickListener() {
+        Snackbar.make(view, context.getString(R.string.error_network_conn), 0)
+                .setAction(context.getString(R.string.settings), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The action opens the system Wi-Fi settings.
                         context.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                     }
-                }).a();
+                }).show();
     }
 }

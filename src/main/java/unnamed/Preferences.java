@@ -86,9 +86,9 @@ public class Preferences {
     public void saveRegistration(RegistrationModel registrationModel) {
         instance.putString("username", registrationModel.username);
         instance.putString("user_bio", registrationModel.bio);
-        instance.putString("user_birthday", registrationModel.birthday);
+        instance.putLong("user_birthday", registrationModel.birthday);
         instance.putString("user_mail", registrationModel.email);
-        instance.putString("user_weight", registrationModel.weight);
-        instance.putString("user_gender", registrationModel.gender);
+        instance.putInt("user_weight", registrationModel.weight);
+        instance.putInt("user_gender", registrationModel.gender);
     }
 }

@@ -5,6 +5,11 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -67,20 +72,20 @@ public class RetrofitClient {
     /**
      * The token is captured once here; a token change only affects clients built afterwards.
      */
-    private HttpClient buildHttpClient() {
+    private OkHttpClient buildHttpClient() {
         final String token = Preferences.getInstance(context).getString("user_token");
-        RequestInterceptor interceptor = new RequestInterceptor();
-        HttpClient.Builder client = new HttpClient.Builder();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
         // Timeouts in seconds: 20 to connect, 60 to read and write.
         client.connectTimeout(20L, TimeUnit.SECONDS);
         client.readTimeout(60L, TimeUnit.SECONDS);
         client.writeTimeout(60L, TimeUnit.SECONDS);
-        client.addInterceptor(new HttpInterceptor() {
+        client.addInterceptor(new Interceptor() {
             @Override
-            public HttpResponse intercept(HttpInterceptor.Chain chain) throws IOException {
-                HttpRequest original = chain.request();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request original = chain.request();
                 // Adds the Token header to every request while keeping its method and body.
-                HttpRequest request = original.newBuilder().header("Token", token)
+                Request request = original.newBuilder().header("Token", token)
                         .method(original.method(), original.body())
                         .build();
 
@@ -89,6 +94,7 @@ public class RetrofitClient {
         });
         // Runs after the token interceptor, so it sees the request with the header.
         client.addInterceptor(interceptor);
+        client.addInterceptor(new ServerAddress());
         return client.build();
     }
 

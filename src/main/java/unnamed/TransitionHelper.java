@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.transition.Explode;
 import android.transition.Fade;
 import android.transition.Slide;
@@ -139,7 +140,7 @@ public class TransitionHelper {
             );
             animator.setStartDelay(400);
             animator.setDuration(300);
-            animator.setInterpolator(new SmoothInterpolator());
+            animator.setInterpolator(new FastOutSlowInInterpolator());
             animator.start();
         }
     }

@@ -10,7 +10,7 @@ import com.instabug.library.Instabug;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import unnamed.NotificationApi;
+import unnamed.NotificationRequests;
 
 /**
  * Sends each refreshed FCM token to Instabug and to the notification backend.
@@ -26,9 +26,9 @@ public class FCMInstanceListener extends FirebaseInstanceIdService {
    * a failure is not retried.
    */
   public static void registerToken(Context context) {
-    String refreshedToken = FirebaseInstanceId.getInstance().d();
+    String refreshedToken = FirebaseInstanceId.getInstance().getToken();
     Instabug.setPushNotificationRegistrationToken(refreshedToken);
-    NotificationApi.getInstance(context)
+    NotificationRequests.getInstance(context)
         .registerFcmToken(refreshedToken, new retrofit2.Callback<Boolean>() {
           @Override public void onResponse(Call<Boolean> call, Response<Boolean> response) {
             if (response != null) {

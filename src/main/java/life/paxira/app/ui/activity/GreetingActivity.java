@@ -14,7 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.crash.FirebaseCrash;
 
 import java.util.ArrayList;
@@ -33,12 +38,7 @@ import unnamed.AccountRequests;
 import unnamed.BaseActivity;
 import unnamed.TransitionHelper;
 import unnamed.GoogleSignInHelper;
-import unnamed.GoogleApiHelper;
-import unnamed.MaterialDialog;
-import unnamed.ImageLoader;
-import unnamed.Auth;
-import unnamed.GoogleApiClient;
-import unnamed.GoogleSignInResult;
+import unnamed.GoogleApiClientFactory;
 
 /**
  * Entry screen that offers Google sign-in, mail sign-up and login, and fades its views in once.
@@ -85,11 +85,11 @@ public class GreetingActivity extends BaseActivity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(R.mipmap.ic_paxira_minimal)
                 .into(imgPaxiraLogo);
 
-        signInClient = GoogleApiHelper.buildGoogleApiClient(this);
+        signInClient = GoogleApiClientFactory.buildGoogleApiClient(this);
     }
     //endregion
 

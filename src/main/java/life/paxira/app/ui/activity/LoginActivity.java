@@ -3,11 +3,15 @@ package life.paxira.app.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.ShareCompat;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,12 +30,9 @@ import retrofit2.Response;
 
 import unnamed.AccountRequests;
 import unnamed.BaseActivity;
-import unnamed.DialogAction;
 import unnamed.EmailValidator;
 import unnamed.ErrorHandler;
 import unnamed.GoogleSignInHelper;
-import unnamed.MaterialDialog;
-import unnamed.ShareUtils;
 import unnamed.TransitionHelper;
 import unnamed.UserRequests;
 
@@ -181,7 +182,7 @@ public class LoginActivity extends BaseActivity {
    */
   @OnClick(R.id.btnForgotPass) void forgotPass() {
     forgotPassDialog = new MaterialDialog.Builder(this).title(R.string.dialog_title_what_is_email)
-        .enableInput()
+        .alwaysCallInputCallback()
         .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         .input(R.string.hint_email, 0, emailInputCallback)
         .positiveText(R.string.submit)
@@ -231,7 +232,7 @@ public class LoginActivity extends BaseActivity {
               .onNeutral(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
-                  ShareUtils.ShareIntentBuilder.from(LoginActivity.this)
+                  ShareCompat.IntentBuilder.from(LoginActivity.this)
                       .setType("message/rfc822")
                       .addEmailTo("contact@mail.example")
                       .setSubject("Forgot Password")

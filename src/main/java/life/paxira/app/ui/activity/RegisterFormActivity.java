@@ -30,6 +30,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -59,8 +61,6 @@ import unnamed.TextCase;
 import unnamed.EmailValidator;
 import unnamed.CircleCropTransformation;
 import unnamed.ImagePicker;
-import unnamed.MaterialDialog;
-import unnamed.ImageLoader;
 
 /**
  * Sign-up form that collects the account fields, avatar, birthday, gender and units into one
@@ -132,9 +132,7 @@ public class RegisterFormActivity extends BaseActivity implements DatePickerDial
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean handled = false;
-                // This compares a key code with an IME action constant, so the branch runs only
-                // for a key whose code equals that value.
-                if (keyCode == EditorInfo.IME_ACTION_DONE) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     KeyboardUtils.hideKeyboard(v);
                     handled = true;
                 }
@@ -203,7 +201,7 @@ public class RegisterFormActivity extends BaseActivity implements DatePickerDial
             final Uri resultUri = UCrop.getOutput(data);
             final File resultFile = new File(resultUri.getPath());
 
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .load(resultFile)
                     .transform(new CircleCropTransformation(this))
                     .into(imgAvatar);
