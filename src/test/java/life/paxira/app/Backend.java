@@ -1,0 +1,38 @@
+package life.paxira.app;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import life.paxira.server.BackendServer;
+
+import unnamed.ServerAddress;
+
+/** Test helper: the local backend, started once, and a bounded wait for answers on the main looper. */
+public final class Backend {
+    private static BackendServer server;
+
+    public static synchronized BackendServer server() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        System.setProperty(ServerAddress.PROPERTY, server.url());
+        return server;
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(String what, Condition condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            Thread.sleep(10);
+        }
+    }
+}

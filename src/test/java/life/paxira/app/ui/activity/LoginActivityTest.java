@@ -1,0 +1,108 @@
+package life.paxira.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import life.paxira.app.Backend;
+import life.paxira.app.R;
+import life.paxira.server.BackendServer;
+
+import unnamed.Preferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private BackendServer server;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.server();
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Preferences.getInstance(activity).clear();
+    }
+
+    @Test
+    public void goodCredentialsSaveTheSessionAndOpenMain() throws Exception {
+        activity.edtEmail.setText("alice@example.com");
+        activity.edtPassword.setText("alice-pass");
+        activity.btnLogin.performClick();
+
+        Backend.waitFor("main screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Preferences prefs = Preferences.getInstance(activity);
+        assertTrue(prefs.getBoolean("has_logged_in"));
+        assertEquals(1L, prefs.getUserId());
+        assertEquals("token-alice", prefs.getString("user_token"));
+        assertEquals(631152000000L, prefs.getLong("user_birthday"));
+        assertEquals(0, prefs.getInt("unit"));
+        // the session save registers this install for push messages
+        Backend.waitFor("fcm id", () -> server.user("alice@example.com").fcmId != null);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() throws Exception {
+        activity.edtEmail.setText("alice@example.com");
+        activity.edtPassword.setText("not-her-password");
+        activity.btnLogin.performClick();
+
+        String expected = activity.getString(R.string.error_invalid_input);
+        Backend.waitFor("error", () -> expected.equals(String.valueOf(activity.emailContainer.getError())));
+        assertFalse(Preferences.getInstance(activity).getBoolean("has_logged_in"));
+    }
+
+    @Test
+    public void invalidFieldsAreCaughtBeforeAnyRequest() {
+        activity.edtEmail.setText("not-an-email");
+        activity.edtPassword.setText("  ");
+        activity.btnLogin.performClick();
+
+        assertEquals(activity.getString(R.string.error_email_invalid), activity.emailContainer.getError());
+        assertEquals(activity.getString(R.string.error_password_invalid), activity.passwordContainer.getError());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void passwordResetIsSentOnlyForAValidEmail() throws Exception {
+        activity.findViewById(R.id.btnForgotPass).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+
+        dialog.getInputEditText().setText("alice@");
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getInputEditText().setText("alice@example.com");
+        assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Backend.waitFor("mail sent dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        MaterialDialog sent = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dialog_content_mail_sent), sent.getContentView().getText().toString());
+        assertTrue(server.user("alice@example.com").resetToken != null);
+    }
+
+    @Test
+    public void passwordResetForAnUnknownEmailShowsTheFailure() throws Exception {
+        activity.findViewById(R.id.btnForgotPass).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("nobody@example.com");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Backend.waitFor("failure dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        MaterialDialog failed = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.dialog_content_failed_forgot_pass), failed.getContentView().getText().toString());
+    }
+}
