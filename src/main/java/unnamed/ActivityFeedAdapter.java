@@ -22,6 +22,8 @@ import life.paxira.app.ui.activity.SocialSheet;
 import life.paxira.app.ui.activity.SummaryActivity;
 import life.paxira.app.ui.adapter.viewholders.FeedViewHolders;
 
+import org.parceler.Parcels;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -303,7 +305,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
                 Intent intent = new Intent(activity, SummaryActivity.class);
                 // The shared map image transition name links the feed map to the summary screen's
                 // map.
-                intent.putExtra("activity", ActivityConverter.wrap(model));
+                intent.putExtra("activity", Parcels.wrap(model));
                 ActivityOptions options = ActivityOptions
                         .makeSceneTransitionAnimation(activity,
                                                       Pair.create(holder.imgMap, activity

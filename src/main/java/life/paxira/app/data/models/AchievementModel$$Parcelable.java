@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelRecursionException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Writes and reads AchievementModel fields in a fixed order; write and read must list the same
@@ -26,19 +26,19 @@ public class AchievementModel$$Parcelable implements Parcelable, ParcelWrapper<l
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(achievementModel, parcel, flags, new ParcelIdentityMap());
+        write(achievementModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(life.paxira.app.data.models.AchievementModel achievementModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(life.paxira.app.data.models.AchievementModel achievementModel, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An instance already written in this parcel is written again only as its id, so shared
         // references come back as one object.
-        int identity = identityMap.findId(achievementModel);
+        int identity = identityMap.getKey(achievementModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // A new id is written before the fields so read can tell a first occurrence from a
             // back-reference.
-            parcel.writeInt(identityMap.assignId(achievementModel));
+            parcel.writeInt(identityMap.put(achievementModel));
             parcel.writeString(achievementModel.descResource);
             parcel.writeDouble(achievementModel.maxValue);
             parcel.writeString(achievementModel.name);
@@ -67,7 +67,7 @@ public class AchievementModel$$Parcelable implements Parcelable, ParcelWrapper<l
         public life.paxira.app.data.models.AchievementModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read starts a new identity map, so ids never carry over between
             // parcels.
-            return new life.paxira.app.data.models.AchievementModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new life.paxira.app.data.models.AchievementModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -76,21 +76,21 @@ public class AchievementModel$$Parcelable implements Parcelable, ParcelWrapper<l
         }
     };
 
-    public static life.paxira.app.data.models.AchievementModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static life.paxira.app.data.models.AchievementModel read(Parcel parcel, IdentityCollection identityMap) {
         life.paxira.app.data.models.AchievementModel achievementModel;
         int identity = parcel.readInt();
         // An id already in the map is a back-reference to an object read earlier in this parcel.
-        if (identityMap.containsId(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An id still being built means an object refers back to itself before it is finished;
             // that cannot be resolved here.
-            if (identityMap.isInProgress(identity)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             achievementModel = (life.paxira.app.data.models.AchievementModel) identityMap.get(identity);
         } else {
             // The object is registered under a reserved id before its fields are read, so nested
             // reads that point back to it find it.
-            int reservedIdentity = identityMap.reserveId();
+            int reservedIdentity = identityMap.reserve();
             achievementModel = new life.paxira.app.data.models.AchievementModel();
             identityMap.put(reservedIdentity, achievementModel);
             achievementModel.descResource = parcel.readString();

@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelRecursionException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels ActivityFeedModel; the field order in write must match read exactly, or later fields are
@@ -26,19 +26,19 @@ public class ActivityFeedModel$$Parcelable implements Parcelable, ParcelWrapper<
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(activityFeedModel, parcel, flags, new ParcelIdentityMap());
+        write(activityFeedModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(life.paxira.app.data.models.ActivityFeedModel activityFeedModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(life.paxira.app.data.models.ActivityFeedModel activityFeedModel, Parcel parcel, int flags, IdentityCollection identityMap) {
         // Writes only the id when this instance has already been written with the same identity
         // map.
-        int identity = identityMap.findId(activityFeedModel);
+        int identity = identityMap.getKey(activityFeedModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The id goes before the fields so read can tell a first occurrence from a
             // back-reference.
-            parcel.writeInt(identityMap.assignId(activityFeedModel));
+            parcel.writeInt(identityMap.put(activityFeedModel));
             // Longs and doubles are interleaved here, so changing one field's type shifts every
             // field after it.
             parcel.writeLong(activityFeedModel.duration);
@@ -62,7 +62,7 @@ public class ActivityFeedModel$$Parcelable implements Parcelable, ParcelWrapper<
         @Override
         public life.paxira.app.data.models.ActivityFeedModel$$Parcelable createFromParcel(Parcel parcel) {
             // Every top-level read starts a new identity map.
-            return new life.paxira.app.data.models.ActivityFeedModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new life.paxira.app.data.models.ActivityFeedModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -71,20 +71,20 @@ public class ActivityFeedModel$$Parcelable implements Parcelable, ParcelWrapper<
         }
     };
 
-    public static life.paxira.app.data.models.ActivityFeedModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static life.paxira.app.data.models.ActivityFeedModel read(Parcel parcel, IdentityCollection identityMap) {
         life.paxira.app.data.models.ActivityFeedModel activityFeedModel;
         int identity = parcel.readInt();
         // A known id returns the object read earlier in this parcel, not a copy.
-        if (identityMap.containsId(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An id that is still being built means a reference loop that cannot be resolved.
-            if (identityMap.isInProgress(identity)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             activityFeedModel = (life.paxira.app.data.models.ActivityFeedModel) identityMap.get(identity);
         } else {
             // The object is registered before its fields are read, so nested reads that refer to
             // it resolve.
-            int reservedIdentity = identityMap.reserveId();
+            int reservedIdentity = identityMap.reserve();
             activityFeedModel = new life.paxira.app.data.models.ActivityFeedModel();
             identityMap.put(reservedIdentity, activityFeedModel);
             activityFeedModel.duration = parcel.readLong();

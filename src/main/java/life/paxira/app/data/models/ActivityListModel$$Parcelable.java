@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelerRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ActivityListModel$$Parcelable implements Parcelable, ParcelWrapper<ActivityListModel>
 {
@@ -20,23 +20,23 @@ public class ActivityListModel$$Parcelable implements Parcelable, ParcelWrapper<
 
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(activityListModel, parcel, flags, new ParcelIdentityMap());
+        write(activityListModel, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Field order here must match read() exactly, since the parcel carries no field names; adding
      * a field means adding it at the same position in both.
      */
-    public static void write(ActivityListModel activityListModel, Parcel parcel, int flags, ParcelIdentityMap identityMap)
+    public static void write(ActivityListModel activityListModel, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // An instance already written gets only its identity as a back-reference
-        int identity = identityMap.findId(activityListModel);
+        int identity = identityMap.getKey(activityListModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The identity is written before the fields so read() can register the instance first
             // and resolve later back-references to it.
-            parcel.writeInt(identityMap.assignId(activityListModel));
+            parcel.writeInt(identityMap.put(activityListModel));
             parcel.writeDouble(activityListModel.distance);
             boolean isLiked = activityListModel.isLiked;
             byte likedFlag;
@@ -83,21 +83,21 @@ public class ActivityListModel$$Parcelable implements Parcelable, ParcelWrapper<
      * Uses the same identity map for one whole parcel, so a repeated identity returns the instance
      * already built instead of a copy.
      */
-    public static ActivityListModel read(Parcel parcel, ParcelIdentityMap identityMap)
+    public static ActivityListModel read(Parcel parcel, IdentityCollection identityMap)
     {
         ActivityListModel activityListModel;
         int identity = parcel.readInt();
-        if (identityMap.containsId(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An identity still in progress means the object refers back to itself before
             // construction finished, so reading stops with an exception.
-            if (identityMap.isInProgress(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            activityListModel = (ActivityListModel) identityMap.getObject(identity);
+            activityListModel = (ActivityListModel) identityMap.get(identity);
         } else {
             // The new instance is registered before its fields are read, so nested references to
             // it resolve to this object.
-            identityMap.put(identityMap.reserveId(), activityListModel = new ActivityListModel());
+            identityMap.put(identityMap.reserve(), activityListModel = new ActivityListModel());
             activityListModel.distance = parcel.readDouble();
             activityListModel.isLiked = parcel.readInt() == 1;
             activityListModel.likeCount = parcel.readInt();
@@ -125,7 +125,7 @@ public class ActivityListModel$$Parcelable implements Parcelable, ParcelWrapper<
         {
             // Each top-level read starts a fresh identity map, so identities never carry over
             // between parcels.
-            return new ActivityListModel$$Parcelable(ActivityListModel$$Parcelable.read(parcel, new ParcelIdentityMap()));
+            return new ActivityListModel$$Parcelable(ActivityListModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public ActivityListModel$$Parcelable[] newArray(int size)

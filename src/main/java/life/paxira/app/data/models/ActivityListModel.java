@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names differ from several JSON keys: "subjectId" fills userId, "objectId" fills activityId
@@ -10,35 +10,35 @@ import unnamed.JsonKey;
  */
 @Parcel
 public class ActivityListModel extends FeedItem {
-	@JsonKey(value = "message")
+	@SerializedName("message")
 	public String message;
-	@JsonKey(value = "likeCount")
+	@SerializedName("likeCount")
 	public int likeCount;
-	@JsonKey(value = "location")
+	@SerializedName("location")
 	public String location;
-	@JsonKey(value = "distance")
+	@SerializedName("distance")
 	public double distance;
-	@JsonKey(value = "duration")
+	@SerializedName("duration")
 	public long duration;
-	@JsonKey(value = "mapUrl")
+	@SerializedName("mapUrl")
 	public String mapUrl;
-	@JsonKey(value = "subjectId")
+	@SerializedName("subjectId")
 	public long userId;
-	@JsonKey(value = "username")
+	@SerializedName("username")
 	public String username;
-	@JsonKey(value = "objectId")
+	@SerializedName("objectId")
 	public long activityId;
-	@JsonKey(value = "avatar")
+	@SerializedName("avatar")
 	public String avatar;
 
-	@JsonKey(value = "isLiked")
+	@SerializedName("isLiked")
 	public boolean isLiked;
-	@JsonKey(value = "commentCount")
+	@SerializedName("commentCount")
 	public int commentCount;
-	@JsonKey(value = "avgSpeed")
+	@SerializedName("avgSpeed")
 	public double avgSpeed;
-	@JsonKey(value = "isFollowed")
+	@SerializedName("isFollowed")
 	public boolean isFollowed;
-	@JsonKey(value = "hasComment")
+	@SerializedName("hasComment")
 	public boolean isCommented;
 }

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.IdentityRegistry;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ActivityModel$$Parcelable
     implements Parcelable, ParcelWrapper<life.paxira.app.data.models.ActivityModel>
@@ -21,15 +21,15 @@ public class ActivityModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(activityModel$$0, parcel$$2, flags, new IdentityRegistry());
+    write(activityModel$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   /**
    * Field order here must match read() exactly, because the parcel carries no field names; moving
    * or adding one write without the matching read shifts every value after it.
    */
-  public static void write(life.paxira.app.data.models.ActivityModel activityModel$$1, Parcel parcel$$3, int flags, IdentityRegistry identityRegistry$$1) {
-    int identity$$1 = identityRegistry$$1.findId(activityModel$$1);
+  public static void write(life.paxira.app.data.models.ActivityModel activityModel$$1, Parcel parcel$$3, int flags, IdentityCollection identityRegistry$$1) {
+    int identity$$1 = identityRegistry$$1.getKey(activityModel$$1);
     // An instance already written in this same pass is written only as its id, so shared
     // references are sent once and come back as the same object.
     if (identity$$1 != -1) {
@@ -37,7 +37,7 @@ public class ActivityModel$$Parcelable
     } else {
       // track() hands out the id that read() will match through reserveId(), so this int has to be
       // written before any field.
-      parcel$$3.writeInt(identityRegistry$$1.track(activityModel$$1));
+      parcel$$3.writeInt(identityRegistry$$1.put(activityModel$$1));
       UserModel$$Parcelable.write(activityModel$$1.userModel, parcel$$3, flags, identityRegistry$$1);
       if (activityModel$$1.elevationList == null) {
         // A count of -1 stands for a null list and 0 for an empty one, so read() can bring back
@@ -96,17 +96,17 @@ public class ActivityModel$$Parcelable
    * Reads the fields in the same order write() wrote them; a parcel from a different field order
    * gives wrong values without any error.
    */
-  public static life.paxira.app.data.models.ActivityModel read(Parcel parcel$$4, IdentityRegistry identityRegistry$$3) {
+  public static life.paxira.app.data.models.ActivityModel read(Parcel parcel$$4, IdentityCollection identityRegistry$$3) {
     int identity$$3 = parcel$$4.readInt();
     life.paxira.app.data.models.ActivityModel activityModel$$3;
-    if (identityRegistry$$3.contains(identity$$3)) {
+    if (identityRegistry$$3.containsKey(identity$$3)) {
         // An id that is known but still being built means the object graph loops back into itself.
-        if (identityRegistry$$3.isInProgress(identity$$3)) {
-            throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry$$3.isReserved(identity$$3)) {
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
       activityModel$$3 = (life.paxira.app.data.models.ActivityModel) identityRegistry$$3.get(identity$$3);
     } else {
-      int key$$4 = identityRegistry$$3.reserveId();
+      int key$$4 = identityRegistry$$3.reserve();
       activityModel$$3 = new life.paxira.app.data.models.ActivityModel();
       // Registered before its fields are read, so a nested reference back to this instance gets
       // the same object.
@@ -167,7 +167,7 @@ public class ActivityModel$$Parcelable
     @Override
     public life.paxira.app.data.models.ActivityModel$$Parcelable createFromParcel(Parcel parcel$$1) {
       // Each top-level read gets a fresh registry, so ids are matched only within one parcel.
-      return new life.paxira.app.data.models.ActivityModel$$Parcelable(read(parcel$$1, new IdentityRegistry()));
+      return new life.paxira.app.data.models.ActivityModel$$Parcelable(read(parcel$$1, new IdentityCollection()));
     }
 
     @Override

@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentityRegistry;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps Statistics so it can cross a Parcel; write() and read() share one fixed field order.
@@ -22,20 +22,20 @@ public class ActivityModel$Statistics$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(statistics$$0, parcel$$2, flags, new IdentityRegistry());
+    write(statistics$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   /**
    * Duration is written first as a long and the eleven doubles follow in a set order; read() has
    * to keep this same order and the same types.
    */
-  public static void write(life.paxira.app.data.models.ActivityModel.Statistics statistics$$1, Parcel parcel$$3, int flags, IdentityRegistry identityRegistry$$1) {
-    int identity$$1 = identityRegistry$$1.findId(statistics$$1);
+  public static void write(life.paxira.app.data.models.ActivityModel.Statistics statistics$$1, Parcel parcel$$3, int flags, IdentityCollection identityRegistry$$1) {
+    int identity$$1 = identityRegistry$$1.getKey(statistics$$1);
     // A Statistics object already written in this pass goes out only as its id.
     if (identity$$1 != -1) {
       parcel$$3.writeInt(identity$$1);
     } else {
-      parcel$$3.writeInt(identityRegistry$$1.track(statistics$$1));
+      parcel$$3.writeInt(identityRegistry$$1.put(statistics$$1));
       parcel$$3.writeLong(statistics$$1.duration);
       parcel$$3.writeDouble(statistics$$1.descent);
       parcel$$3.writeDouble(statistics$$1.avgSlope);
@@ -65,18 +65,18 @@ public class ActivityModel$Statistics$$Parcelable
    * Mirrors write(): the id comes first, then duration as a long and the eleven doubles in the
    * same order.
    */
-  public static life.paxira.app.data.models.ActivityModel.Statistics read(Parcel parcel$$4, IdentityRegistry identityRegistry$$3) {
+  public static life.paxira.app.data.models.ActivityModel.Statistics read(Parcel parcel$$4, IdentityCollection identityRegistry$$3) {
     int identity$$3 = parcel$$4.readInt();
     life.paxira.app.data.models.ActivityModel.Statistics statistics$$3;
-    if (identityRegistry$$3.contains(identity$$3)) {
+    if (identityRegistry$$3.containsKey(identity$$3)) {
         // An id that is still being built here means the object graph has a loop, and reading
         // stops.
-        if (identityRegistry$$3.isInProgress(identity$$3)) {
-            throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry$$3.isReserved(identity$$3)) {
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
       statistics$$3 = (life.paxira.app.data.models.ActivityModel.Statistics) identityRegistry$$3.get(identity$$3);
     } else {
-      int key$$4 = identityRegistry$$3.reserveId();
+      int key$$4 = identityRegistry$$3.reserve();
       statistics$$3 = new life.paxira.app.data.models.ActivityModel.Statistics();
       // Put in the registry before its fields are read, so a later reference with the same id
       // resolves to this object.
@@ -101,7 +101,7 @@ public class ActivityModel$Statistics$$Parcelable
     @Override
     public life.paxira.app.data.models.ActivityModel$Statistics$$Parcelable createFromParcel(Parcel parcel$$1) {
       // A new registry for each top-level read keeps ids from leaking across separate parcels.
-      return new life.paxira.app.data.models.ActivityModel$Statistics$$Parcelable(read(parcel$$1, new IdentityRegistry()));
+      return new life.paxira.app.data.models.ActivityModel$Statistics$$Parcelable(read(parcel$$1, new IdentityCollection()));
     }
 
     @Override

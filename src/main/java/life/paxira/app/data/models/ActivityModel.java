@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields tagged with JsonField take their values from the JSON key named in the tag; the three
@@ -12,56 +12,56 @@ import unnamed.JsonField;
  */
 @Parcel
 public class ActivityModel {
-    @JsonField(value = "feedItemId")
+    @SerializedName("feedItemId")
     public long activityFeedId;
 
-    @JsonField(value = "userBasic")
+    @SerializedName("userBasic")
     public UserModel userModel;
 
-    @JsonField(value = "mapUrl")
+    @SerializedName("mapUrl")
     public String mapPreviewUrl;
 
-    @JsonField(value = "location")
+    @SerializedName("location")
     public String encodedLocation;
 
     public List<LocPoint> locationList;
 
-    @JsonField(value = "speed")
+    @SerializedName("speed")
     public String encodedSpeed;
 
     public List<SpeedModel> speedList;
 
-    @JsonField(value = "elevation")
+    @SerializedName("elevation")
     public String encodedElevation;
 
     public List<ElevationModel> elevationList;
 
-    @JsonField(value = "message")
+    @SerializedName("message")
     public String userMessage;
 
-    @JsonField(value = "creationDate")
+    @SerializedName("creationDate")
     public long timestamp;
 
     /**
      * Starts non-null so a model whose JSON has no activity object still has statistics to read,
      * all zero.
      */
-    @JsonField(value = "activity")
+    @SerializedName("activity")
     public Statistics statistics = new Statistics();
 
-    @JsonField(value = "id")
+    @SerializedName("id")
     public long activityId;
 
-    @JsonField(value = "isLiked")
+    @SerializedName("isLiked")
     public boolean isLiked;
 
-    @JsonField(value = "likeCount")
+    @SerializedName("likeCount")
     public int likeCount;
 
-    @JsonField(value = "commentCount")
+    @SerializedName("commentCount")
     public int commentCount;
 
-    @JsonField(value = "isCommented")
+    @SerializedName("isCommented")
     public boolean isCommented;
 
     @Parcel

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.IdentityRegistry;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ActivityPostModel$$Parcelable
     implements Parcelable, ParcelWrapper<life.paxira.app.data.models.ActivityPostModel>
@@ -21,20 +21,20 @@ public class ActivityPostModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(activityPostModel$$0, parcel$$2, flags, new IdentityRegistry());
+    write(activityPostModel$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   /**
    * The parcel has no field names, so this write order must stay the same as read(); the four
    * lists are written in between the scalar fields.
    */
-  public static void write(life.paxira.app.data.models.ActivityPostModel activityPostModel$$1, Parcel parcel$$3, int flags, IdentityRegistry identityRegistry$$1) {
-    int identity$$1 = identityRegistry$$1.findId(activityPostModel$$1);
+  public static void write(life.paxira.app.data.models.ActivityPostModel activityPostModel$$1, Parcel parcel$$3, int flags, IdentityCollection identityRegistry$$1) {
+    int identity$$1 = identityRegistry$$1.getKey(activityPostModel$$1);
     // A model already written in this pass goes out only as its id.
     if (identity$$1 != -1) {
       parcel$$3.writeInt(identity$$1);
     } else {
-      parcel$$3.writeInt(identityRegistry$$1.track(activityPostModel$$1));
+      parcel$$3.writeInt(identityRegistry$$1.put(activityPostModel$$1));
       parcel$$3.writeDouble(activityPostModel$$1.zoomLevel);
       parcel$$3.writeDouble(activityPostModel$$1.avgSlope);
       if (activityPostModel$$1.elevationList == null) {
@@ -108,18 +108,18 @@ public class ActivityPostModel$$Parcelable
    * The fields come back in write() order. A new model starts with empty lists from its
    * constructor, but each list is then set to whatever the parcel holds, which can be null.
    */
-  public static life.paxira.app.data.models.ActivityPostModel read(Parcel parcel$$4, IdentityRegistry identityRegistry$$3) {
+  public static life.paxira.app.data.models.ActivityPostModel read(Parcel parcel$$4, IdentityCollection identityRegistry$$3) {
     int identity$$3 = parcel$$4.readInt();
     life.paxira.app.data.models.ActivityPostModel activityPostModel$$3;
-    if (identityRegistry$$3.contains(identity$$3)) {
+    if (identityRegistry$$3.containsKey(identity$$3)) {
         // Seeing an id that is still being built means the data refers back into itself, and
         // reading cannot go on.
-        if (identityRegistry$$3.isInProgress(identity$$3)) {
-            throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityRegistry$$3.isReserved(identity$$3)) {
+            throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
       activityPostModel$$3 = (life.paxira.app.data.models.ActivityPostModel) identityRegistry$$3.get(identity$$3);
     } else {
-      int key$$4 = identityRegistry$$3.reserveId();
+      int key$$4 = identityRegistry$$3.reserve();
       activityPostModel$$3 = new life.paxira.app.data.models.ActivityPostModel();
       // Put in the registry before any fields are read, so a nested reference with the same id
       // points back to this object.
@@ -197,7 +197,7 @@ public class ActivityPostModel$$Parcelable
     @Override
     public life.paxira.app.data.models.ActivityPostModel$$Parcelable createFromParcel(Parcel parcel$$1) {
       // Each top-level parcel read starts with its own empty registry.
-      return new life.paxira.app.data.models.ActivityPostModel$$Parcelable(read(parcel$$1, new IdentityRegistry()));
+      return new life.paxira.app.data.models.ActivityPostModel$$Parcelable(read(parcel$$1, new IdentityCollection()));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import unnamed.InstanceMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ActivityRecordingModel$$Parcelable implements Parcelable, ParcelWrapper<life.paxira.app.data.models.ActivityRecordingModel> {
 
@@ -21,20 +21,20 @@ public class ActivityRecordingModel$$Parcelable implements Parcelable, ParcelWra
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(activityRecordingModel$$0, parcel$$0, flags, new InstanceMap());
+    write(activityRecordingModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes the model as an identity int, then the fields in a fixed order. If this instance was
-   * already written with the same InstanceMap, only its existing key is written, so shared
+   * already written with the same IdentityCollection, only its existing key is written, so shared
    * references stay shared and cycles stop.
    */
-  public static void write(life.paxira.app.data.models.ActivityRecordingModel activityRecordingModel$$1, Parcel parcel$$0, int flags, InstanceMap instanceMap$$0) {
-    int identity = instanceMap$$0.getExistingKey(activityRecordingModel$$1);
+  public static void write(life.paxira.app.data.models.ActivityRecordingModel activityRecordingModel$$1, Parcel parcel$$0, int flags, IdentityCollection instanceMap$$0) {
+    int identity = instanceMap$$0.getKey(activityRecordingModel$$1);
     if (identity != -1) {
       parcel$$0.writeInt(identity);
     } else {
-      parcel$$0.writeInt(instanceMap$$0.addObject(activityRecordingModel$$1));
+      parcel$$0.writeInt(instanceMap$$0.put(activityRecordingModel$$1));
       // The field order here (duration, userMessage, zoomLevel, speedList, mapData, locationList,
       // distance, polylineCenter, state, currentSpeed, avgPace, avgSpeed) is the wire format. read
       // must consume it in exactly this order.
@@ -53,7 +53,7 @@ public class ActivityRecordingModel$$Parcelable implements Parcelable, ParcelWra
           SpeedModel$$Parcelable.write(speedModel$$0, parcel$$0, flags, instanceMap$$0);
         }
       }
-      // mapData goes through its own wrapper with the same InstanceMap, so identity tracking
+      // mapData goes through its own wrapper with the same IdentityCollection, so identity tracking
       // covers nested objects too.
       ActivityRecordingModel$MapData$$Parcelable.write(activityRecordingModel$$1.mapData, parcel$$0, flags, instanceMap$$0);
       if (activityRecordingModel$$1.locationList == null) {
@@ -92,22 +92,22 @@ public class ActivityRecordingModel$$Parcelable implements Parcelable, ParcelWra
    * still in progress means the reference points back into an object being built, and the read
    * fails.
    */
-  public static life.paxira.app.data.models.ActivityRecordingModel read(Parcel parcel$$1, InstanceMap instanceMap$$1) {
+  public static life.paxira.app.data.models.ActivityRecordingModel read(Parcel parcel$$1, IdentityCollection instanceMap$$1) {
     life.paxira.app.data.models.ActivityRecordingModel activityRecordingModel$$3;
     int identity = parcel$$1.readInt();
     if (instanceMap$$1.containsKey(identity)) {
-      if (instanceMap$$1.isInProgress(identity)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (instanceMap$$1.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      activityRecordingModel$$3 = (life.paxira.app.data.models.ActivityRecordingModel) instanceMap$$1.getObject(identity);
+      activityRecordingModel$$3 = (life.paxira.app.data.models.ActivityRecordingModel) instanceMap$$1.get(identity);
     } else {
       // The key is reserved and the empty instance registered before any field is read, so nested
       // references to this same object resolve to it.
-      int key$$0 = instanceMap$$1.reserveKey();
+      int key$$0 = instanceMap$$1.reserve();
       // The no-arg constructor fills in defaults, but every field is then overwritten from the
       // parcel. A null list or null mapData in the parcel stays null.
       activityRecordingModel$$3 = new life.paxira.app.data.models.ActivityRecordingModel();
-      instanceMap$$1.putObject(key$$0, activityRecordingModel$$3);
+      instanceMap$$1.put(key$$0, activityRecordingModel$$3);
       activityRecordingModel$$3.duration = parcel$$1.readLong();
       activityRecordingModel$$3.userMessage = parcel$$1.readString();
       activityRecordingModel$$3.zoomLevel = parcel$$1.readDouble();
@@ -155,9 +155,9 @@ public class ActivityRecordingModel$$Parcelable implements Parcelable, ParcelWra
 
     @Override
     public life.paxira.app.data.models.ActivityRecordingModel$$Parcelable createFromParcel(Parcel parcel$$2) {
-      // Each top-level unparcel uses a fresh InstanceMap, so identities are shared only within a
+      // Each top-level unparcel uses a fresh IdentityCollection, so identities are shared only within a
       // single parcel.
-      return new life.paxira.app.data.models.ActivityRecordingModel$$Parcelable(read(parcel$$2, new InstanceMap()));
+      return new life.paxira.app.data.models.ActivityRecordingModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override

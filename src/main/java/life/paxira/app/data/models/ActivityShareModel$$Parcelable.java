@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelRecursionException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels ActivityShareModel: the URL first, then the nested statistics object through its own
@@ -26,17 +26,17 @@ public class ActivityShareModel$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(activityShareModel, parcel, flags, new ParcelIdentityMap());
+        write(activityShareModel, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ActivityShareModel activityShareModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(ActivityShareModel activityShareModel, Parcel parcel, int flags, IdentityCollection identityMap) {
         // An already-written instance is written only as its id.
-        int identity = identityMap.findId(activityShareModel);
+        int identity = identityMap.getKey(activityShareModel);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // A new id is written first so read can tell this is the full object.
-            parcel.writeInt(identityMap.assignId(activityShareModel));
+            parcel.writeInt(identityMap.put(activityShareModel));
             parcel.writeString(activityShareModel.mapPreviewUrl);
             // Shares the identity map so a statistics object referenced more than once is written
             // once.
@@ -53,7 +53,7 @@ public class ActivityShareModel$$Parcelable implements Parcelable, ParcelWrapper
         @Override
         public ActivityShareModel$$Parcelable createFromParcel(Parcel parcel) {
             // Every top-level read starts a new identity map.
-            return new ActivityShareModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new ActivityShareModel$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -62,20 +62,20 @@ public class ActivityShareModel$$Parcelable implements Parcelable, ParcelWrapper
         }
     };
 
-    public static ActivityShareModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static ActivityShareModel read(Parcel parcel, IdentityCollection identityMap) {
         ActivityShareModel activityShareModel;
         int identity = parcel.readInt();
         // A known id is a back-reference to an object already read from this parcel.
-        if (identityMap.containsId(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An id still in progress means a reference loop, so the read stops with an error.
-            if (identityMap.isInProgress(identity)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             activityShareModel = (ActivityShareModel) identityMap.get(identity);
         } else {
             // The object is registered before its nested statistics are read, so references back
             // to it resolve.
-            int reservedIdentity = identityMap.reserveId();
+            int reservedIdentity = identityMap.reserve();
             activityShareModel = new ActivityShareModel();
             identityMap.put(reservedIdentity, activityShareModel);
             activityShareModel.mapPreviewUrl = parcel.readString();

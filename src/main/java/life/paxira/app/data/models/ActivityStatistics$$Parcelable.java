@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelRecursionException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcels ActivityStatistics: one long, then eleven doubles, in a fixed order that read repeats
@@ -26,18 +26,18 @@ public class ActivityStatistics$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(activityStatistics, parcel, flags, new ParcelIdentityMap());
+        write(activityStatistics, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(life.paxira.app.data.models.ActivityStatistics activityStatistics, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
+    public static void write(life.paxira.app.data.models.ActivityStatistics activityStatistics, Parcel parcel, int flags, IdentityCollection identityMap) {
         // A repeated instance is written as its id alone, so shared references come back as one
         // object.
-        int identity = identityMap.findId(activityStatistics);
+        int identity = identityMap.getKey(activityStatistics);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The id goes first so read can tell a first occurrence from a back-reference.
-            parcel.writeInt(identityMap.assignId(activityStatistics));
+            parcel.writeInt(identityMap.put(activityStatistics));
             // Only duration is a long; adding, removing or moving a field here requires the same
             // change in read.
             parcel.writeLong(activityStatistics.duration);
@@ -64,7 +64,7 @@ public class ActivityStatistics$$Parcelable implements Parcelable, ParcelWrapper
         @Override
         public life.paxira.app.data.models.ActivityStatistics$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level read uses a new identity map.
-            return new life.paxira.app.data.models.ActivityStatistics$$Parcelable(read(parcel, new ParcelIdentityMap()));
+            return new life.paxira.app.data.models.ActivityStatistics$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -73,20 +73,20 @@ public class ActivityStatistics$$Parcelable implements Parcelable, ParcelWrapper
         }
     };
 
-    public static life.paxira.app.data.models.ActivityStatistics read(Parcel parcel, ParcelIdentityMap identityMap) {
+    public static life.paxira.app.data.models.ActivityStatistics read(Parcel parcel, IdentityCollection identityMap) {
         life.paxira.app.data.models.ActivityStatistics activityStatistics;
         int identity = parcel.readInt();
         // A known id returns the already-read instance.
-        if (identityMap.containsId(identity)) {
+        if (identityMap.containsKey(identity)) {
             // An id still being built means a reference loop that cannot be resolved.
-            if (identityMap.isInProgress(identity)) {
-                throw new ParcelRecursionException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            if (identityMap.isReserved(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             activityStatistics = (life.paxira.app.data.models.ActivityStatistics) identityMap.get(identity);
         } else {
             // The object is registered before its fields are read, so references back to it
             // resolve.
-            int reservedIdentity = identityMap.reserveId();
+            int reservedIdentity = identityMap.reserve();
             activityStatistics = new life.paxira.app.data.models.ActivityStatistics();
             identityMap.put(reservedIdentity, activityStatistics);
             // Must follow the write order: the long duration, then the doubles from descent to

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import unnamed.InstanceMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ApiErrorModel$$Parcelable implements Parcelable, ParcelWrapper<life.paxira.app.data.models.ApiErrorModel> {
 
@@ -21,19 +21,19 @@ public class ApiErrorModel$$Parcelable implements Parcelable, ParcelWrapper<life
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(apiErrorModel$$0, parcel$$0, flags, new InstanceMap());
+    write(apiErrorModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes identity, then code, message and the fields list. A null list is written as size -1,
    * otherwise the size is followed by each string.
    */
-  public static void write(life.paxira.app.data.models.ApiErrorModel apiErrorModel$$1, Parcel parcel$$0, int flags, InstanceMap instanceMap$$0) {
-    int identity = instanceMap$$0.getExistingKey(apiErrorModel$$1);
+  public static void write(life.paxira.app.data.models.ApiErrorModel apiErrorModel$$1, Parcel parcel$$0, int flags, IdentityCollection instanceMap$$0) {
+    int identity = instanceMap$$0.getKey(apiErrorModel$$1);
     if (identity != -1) {
       parcel$$0.writeInt(identity);
     } else {
-      parcel$$0.writeInt(instanceMap$$0.addObject(apiErrorModel$$1));
+      parcel$$0.writeInt(instanceMap$$0.put(apiErrorModel$$1));
       parcel$$0.writeInt(apiErrorModel$$1.code);
       parcel$$0.writeString(apiErrorModel$$1.message);
       if (apiErrorModel$$1.fields == null) {
@@ -63,20 +63,20 @@ public class ApiErrorModel$$Parcelable implements Parcelable, ParcelWrapper<life
    * Reads in the order write used. A negative size gives a null fields list, and 0 gives an empty
    * one.
    */
-  public static life.paxira.app.data.models.ApiErrorModel read(Parcel parcel$$1, InstanceMap instanceMap$$1) {
+  public static life.paxira.app.data.models.ApiErrorModel read(Parcel parcel$$1, IdentityCollection instanceMap$$1) {
     life.paxira.app.data.models.ApiErrorModel apiErrorModel$$3;
     int identity = parcel$$1.readInt();
     if (instanceMap$$1.containsKey(identity)) {
-      if (instanceMap$$1.isInProgress(identity)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (instanceMap$$1.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      apiErrorModel$$3 = (life.paxira.app.data.models.ApiErrorModel) instanceMap$$1.getObject(identity);
+      apiErrorModel$$3 = (life.paxira.app.data.models.ApiErrorModel) instanceMap$$1.get(identity);
     } else {
       // The instance is registered before its fields are read, so repeated identities resolve to
       // the same object.
-      int key$$0 = instanceMap$$1.reserveKey();
+      int key$$0 = instanceMap$$1.reserve();
       apiErrorModel$$3 = new life.paxira.app.data.models.ApiErrorModel();
-      instanceMap$$1.putObject(key$$0, apiErrorModel$$3);
+      instanceMap$$1.put(key$$0, apiErrorModel$$3);
       apiErrorModel$$3.code = parcel$$1.readInt();
       apiErrorModel$$3.message = parcel$$1.readString();
       int size$$0 = parcel$$1.readInt();
@@ -100,8 +100,8 @@ public class ApiErrorModel$$Parcelable implements Parcelable, ParcelWrapper<life
 
     @Override
     public life.paxira.app.data.models.ApiErrorModel$$Parcelable createFromParcel(Parcel parcel$$2) {
-      // A fresh InstanceMap per top-level unparcel.
-      return new life.paxira.app.data.models.ApiErrorModel$$Parcelable(read(parcel$$2, new InstanceMap()));
+      // A fresh IdentityCollection per top-level unparcel.
+      return new life.paxira.app.data.models.ApiErrorModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error body from the API. Only message and fields are bound through ApiField.
@@ -17,9 +17,9 @@ public class ApiErrorModel {
      */
     public int code;
 
-    @ApiField(value = "message")
+    @SerializedName("message")
     public String message;
 
-    @ApiField(value = "fields")
+    @SerializedName("fields")
     public List<String> fields;
 }

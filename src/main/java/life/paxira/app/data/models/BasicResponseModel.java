@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain API acknowledgement holding a single flag.
@@ -10,6 +10,6 @@ import unnamed.ApiField;
 @Parcel
 public class BasicResponseModel {
 
-    @ApiField(value = "status")
+    @SerializedName("status")
     public boolean status;
 }

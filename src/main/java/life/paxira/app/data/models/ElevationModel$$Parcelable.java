@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.InstanceMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ElevationModel$$Parcelable implements Parcelable, ParcelWrapper<life.paxira.app.data.models.ElevationModel> {
 
@@ -19,19 +19,19 @@ public class ElevationModel$$Parcelable implements Parcelable, ParcelWrapper<lif
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(elevationModel$$0, parcel$$0, flags, new InstanceMap());
+    write(elevationModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Identity int, then elevation as a double, then time as a long. read must consume them in the
    * same order.
    */
-  public static void write(life.paxira.app.data.models.ElevationModel elevationModel$$1, Parcel parcel$$0, int flags, InstanceMap instanceMap$$0) {
-    int identity = instanceMap$$0.getExistingKey(elevationModel$$1);
+  public static void write(life.paxira.app.data.models.ElevationModel elevationModel$$1, Parcel parcel$$0, int flags, IdentityCollection instanceMap$$0) {
+    int identity = instanceMap$$0.getKey(elevationModel$$1);
     if (identity != -1) {
       parcel$$0.writeInt(identity);
     } else {
-      parcel$$0.writeInt(instanceMap$$0.addObject(elevationModel$$1));
+      parcel$$0.writeInt(instanceMap$$0.put(elevationModel$$1));
       parcel$$0.writeDouble(elevationModel$$1.elevation);
       parcel$$0.writeLong(elevationModel$$1.time);
     }
@@ -48,21 +48,21 @@ public class ElevationModel$$Parcelable implements Parcelable, ParcelWrapper<lif
   }
 
   /**
-   * Known keys return the cached instance, and in-progress keys throw ParcelLoopException.
+   * Known keys return the cached instance, and in-progress keys throw ParcelerRuntimeException.
    * Otherwise the instance is registered before elevation and time are read.
    */
-  public static life.paxira.app.data.models.ElevationModel read(Parcel parcel$$1, InstanceMap instanceMap$$1) {
+  public static life.paxira.app.data.models.ElevationModel read(Parcel parcel$$1, IdentityCollection instanceMap$$1) {
     life.paxira.app.data.models.ElevationModel elevationModel$$3;
     int identity = parcel$$1.readInt();
     if (instanceMap$$1.containsKey(identity)) {
-      if (instanceMap$$1.isInProgress(identity)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (instanceMap$$1.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      elevationModel$$3 = (life.paxira.app.data.models.ElevationModel) instanceMap$$1.getObject(identity);
+      elevationModel$$3 = (life.paxira.app.data.models.ElevationModel) instanceMap$$1.get(identity);
     } else {
-      int key$$0 = instanceMap$$1.reserveKey();
+      int key$$0 = instanceMap$$1.reserve();
       elevationModel$$3 = new life.paxira.app.data.models.ElevationModel();
-      instanceMap$$1.putObject(key$$0, elevationModel$$3);
+      instanceMap$$1.put(key$$0, elevationModel$$3);
       elevationModel$$3.elevation = parcel$$1.readDouble();
       elevationModel$$3.time = parcel$$1.readLong();
     }
@@ -73,8 +73,8 @@ public class ElevationModel$$Parcelable implements Parcelable, ParcelWrapper<lif
 
     @Override
     public life.paxira.app.data.models.ElevationModel$$Parcelable createFromParcel(Parcel parcel$$2) {
-      // A fresh InstanceMap for each top-level read.
-      return new life.paxira.app.data.models.ElevationModel$$Parcelable(read(parcel$$2, new InstanceMap()));
+      // A fresh IdentityCollection for each top-level read.
+      return new life.paxira.app.data.models.ElevationModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.Iterator;
 
-import unnamed.InstanceMap;
-import unnamed.ParcelWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 public class ElevationPostModel$$Parcelable implements Parcelable, ParcelWrapper<life.paxira.app.data.models.ElevationPostModel> {
 
@@ -21,19 +21,19 @@ public class ElevationPostModel$$Parcelable implements Parcelable, ParcelWrapper
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(elevationPostModel$$0, parcel$$0, flags, new InstanceMap());
+    write(elevationPostModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Writes identity and then the list. A null list writes size -1. Each element gets a marker, -1
    * for null or 1 followed by the double, so nulls survive the round trip.
    */
-  public static void write(life.paxira.app.data.models.ElevationPostModel elevationPostModel$$1, Parcel parcel$$0, int flags, InstanceMap instanceMap$$0) {
-    int identity = instanceMap$$0.getExistingKey(elevationPostModel$$1);
+  public static void write(life.paxira.app.data.models.ElevationPostModel elevationPostModel$$1, Parcel parcel$$0, int flags, IdentityCollection instanceMap$$0) {
+    int identity = instanceMap$$0.getKey(elevationPostModel$$1);
     if (identity != -1) {
       parcel$$0.writeInt(identity);
     } else {
-      parcel$$0.writeInt(instanceMap$$0.addObject(elevationPostModel$$1));
+      parcel$$0.writeInt(instanceMap$$0.put(elevationPostModel$$1));
       if (elevationPostModel$$1.locationList == null) {
         parcel$$0.writeInt(-1);
       } else {
@@ -67,20 +67,20 @@ public class ElevationPostModel$$Parcelable implements Parcelable, ParcelWrapper
    * Mirrors write. A negative size gives a null list, and a negative element marker gives a null
    * entry. Known identities return the cached instance, and in-progress ones throw.
    */
-  public static life.paxira.app.data.models.ElevationPostModel read(Parcel parcel$$1, InstanceMap instanceMap$$1) {
+  public static life.paxira.app.data.models.ElevationPostModel read(Parcel parcel$$1, IdentityCollection instanceMap$$1) {
     life.paxira.app.data.models.ElevationPostModel elevationPostModel$$3;
     int identity = parcel$$1.readInt();
     if (instanceMap$$1.containsKey(identity)) {
-      if (instanceMap$$1.isInProgress(identity)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (instanceMap$$1.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      elevationPostModel$$3 = (life.paxira.app.data.models.ElevationPostModel) instanceMap$$1.getObject(identity);
+      elevationPostModel$$3 = (life.paxira.app.data.models.ElevationPostModel) instanceMap$$1.get(identity);
     } else {
       // The instance is registered before the list is read, which keeps repeated references
       // pointing at one object.
-      int key$$0 = instanceMap$$1.reserveKey();
+      int key$$0 = instanceMap$$1.reserve();
       elevationPostModel$$3 = new life.paxira.app.data.models.ElevationPostModel();
-      instanceMap$$1.putObject(key$$0, elevationPostModel$$3);
+      instanceMap$$1.put(key$$0, elevationPostModel$$3);
       int size$$0 = parcel$$1.readInt();
       java.util.ArrayList<java.lang.Double> list$$0;
       if (size$$0 < 0) {
@@ -106,8 +106,8 @@ public class ElevationPostModel$$Parcelable implements Parcelable, ParcelWrapper
 
     @Override
     public life.paxira.app.data.models.ElevationPostModel$$Parcelable createFromParcel(Parcel parcel$$2) {
-      // A fresh InstanceMap per top-level parcel.
-      return new life.paxira.app.data.models.ElevationPostModel$$Parcelable(read(parcel$$2, new InstanceMap()));
+      // A fresh IdentityCollection per top-level parcel.
+      return new life.paxira.app.data.models.ElevationPostModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the elevation API. The list starts empty, not null.
@@ -13,6 +13,6 @@ import unnamed.ApiField;
 @Parcel
 public class ElevationPostModel {
 
-    @ApiField(value = "latLngCollection")
+    @SerializedName("latLngCollection")
     public List<Double> locationList = new ArrayList<>();
 }

@@ -3,16 +3,16 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityContext;
-import unnamed.ParcelableWrapper;
-import unnamed.ParcelLoopException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Wraps a FeedActivityModel for Android parceling. write and read must keep the same order:
  * identity, feed, activity, hasFadedAvatar, hasFadedMap, user.
  */
 public class FeedActivityModel$$Parcelable
-    implements Parcelable, ParcelableWrapper<FeedActivityModel>
+    implements Parcelable, ParcelWrapper<FeedActivityModel>
 {
 
 
@@ -22,7 +22,7 @@ public class FeedActivityModel$$Parcelable
         // A fresh identity context for each unparcel scopes shared-instance ids to that one
         // parcel.
         public FeedActivityModel$$Parcelable createFromParcel(Parcel parcel$$0) {
-            return new FeedActivityModel$$Parcelable(read(parcel$$0, new ParcelIdentityContext()));
+            return new FeedActivityModel$$Parcelable(read(parcel$$0, new IdentityCollection()));
         }
 
         public FeedActivityModel$$Parcelable[] newArray(int size) {
@@ -38,19 +38,19 @@ public class FeedActivityModel$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel$$0, int flags) {
-        write(feedActivityModel$$2, parcel$$0, flags, new ParcelIdentityContext());
+        write(feedActivityModel$$2, parcel$$0, flags, new IdentityCollection());
     }
 
     /**
      * On the first sight of an instance, this writes its new id and then its fields. A repeat
      * writes only the id, so shared objects go out once.
      */
-    public static void write(FeedActivityModel feedActivityModel$$1, Parcel parcel$$1, int flags$$0, ParcelIdentityContext identityContext$$0) {
-        int identity$$1 = identityContext$$0 .findId(feedActivityModel$$1);
+    public static void write(FeedActivityModel feedActivityModel$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityContext$$0) {
+        int identity$$1 = identityContext$$0 .getKey(feedActivityModel$$1);
         if (identity$$1 != -1) {
             parcel$$1 .writeInt(identity$$1);
         } else {
-            int identity$$2 = identityContext$$0 .addId(feedActivityModel$$1);
+            int identity$$2 = identityContext$$0 .put(feedActivityModel$$1);
             parcel$$1 .writeInt(identity$$2);
             FeedModel$$Parcelable.write(feedActivityModel$$1 .feed, parcel$$1, flags$$0, identityContext$$0);
             ActivityFeedModel$$Parcelable.write(feedActivityModel$$1 .activity, parcel$$1, flags$$0, identityContext$$0);
@@ -73,21 +73,21 @@ public class FeedActivityModel$$Parcelable
     /**
      * Mirrors write. A known id returns the earlier instance without reading any fields.
      */
-    public static FeedActivityModel read(Parcel parcel$$2, ParcelIdentityContext identityContext$$1) {
+    public static FeedActivityModel read(Parcel parcel$$2, IdentityCollection identityContext$$1) {
         FeedActivityModel feedActivityModel$$0;
         int identity$$0 = parcel$$2 .readInt();
-        if (identityContext$$1 .hasInstance(identity$$0)) {
-            if (identityContext$$1 .isInProgress(identity$$0)) {
-                throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityContext$$1 .containsKey(identity$$0)) {
+            if (identityContext$$1 .isReserved(identity$$0)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                feedActivityModel$$0 = ((FeedActivityModel) identityContext$$1 .getInstance(identity$$0));
+                feedActivityModel$$0 = ((FeedActivityModel) identityContext$$1 .get(identity$$0));
             }
         } else {
-            int currentIdentity$$0 = identityContext$$1 .nextId();
+            int currentIdentity$$0 = identityContext$$1 .reserve();
             feedActivityModel$$0 = new FeedActivityModel();
             // This is registered before the nested reads, so a nested back-reference to this id
             // can resolve.
-            identityContext$$1 .putInstance(currentIdentity$$0, feedActivityModel$$0);
+            identityContext$$1 .put(currentIdentity$$0, feedActivityModel$$0);
             feedActivityModel$$0 .feed = FeedModel$$Parcelable.read(parcel$$2, identityContext$$1);
             feedActivityModel$$0 .activity = ActivityFeedModel$$Parcelable.read(parcel$$2, identityContext$$1);
             feedActivityModel$$0 .hasFadedAvatar = parcel$$2 .readInt() == 1;
@@ -95,7 +95,7 @@ public class FeedActivityModel$$Parcelable
             feedActivityModel$$0 .user = UserModel$$Parcelable.read(parcel$$2, identityContext$$1);
             // It is also stored under the parcel's own id, which is the key later references look
             // up.
-            identityContext$$1 .putInstance(identity$$0, feedActivityModel$$0);
+            identityContext$$1 .put(identity$$0, feedActivityModel$$0);
         }
         return feedActivityModel$$0;
     }

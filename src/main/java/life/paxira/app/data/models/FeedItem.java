@@ -1,14 +1,14 @@
 package life.paxira.app.data.models;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed entry. The API field id is bound to feedItemId.
  */
 public class FeedItem {
-    @ApiField(value = "creationDate")
+    @SerializedName("creationDate")
     public long creationDate;
 
-    @ApiField(value = "id")
+    @SerializedName("id")
     public long feedItemId;
 }

@@ -1,36 +1,36 @@
 package life.paxira.app.data.models;
 
-import unnamed.FeedDataModel;
-import unnamed.ApiField;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feed entry from the API. creationDate is kept as a String here, unlike FeedItem, where it is a
  * long.
  */
 public class FeedResponseModel {
-    @ApiField(value = "actionTypeId")
+    @SerializedName("actionTypeId")
     public int actionTypeId;
-    @ApiField(value = "objectTypeId")
+    @SerializedName("objectTypeId")
     public int objectTypeId;
 
-    @ApiField(value = "objectId")
+    @SerializedName("objectId")
     public long objectId;
 
-    @ApiField(value = "subjectTypeId")
+    @SerializedName("subjectTypeId")
     public long subjectTypeId;
 
-    @ApiField(value = "subjectId")
+    @SerializedName("subjectId")
     public long subjectId;
 
-    @ApiField(value = "id")
+    @SerializedName("id")
     public long id;
 
     /**
      * data is bound as the FeedDataModel type.
      */
-    @ApiField(value = "data")
-    public FeedDataModel data;
+    @SerializedName("data")
+    public JsonObject data;
 
-    @ApiField(value = "creationDate")
+    @SerializedName("creationDate")
     public String creationDate;
 }

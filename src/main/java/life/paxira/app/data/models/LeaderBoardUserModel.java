@@ -1,19 +1,19 @@
 package life.paxira.app.data.models;
 
-import unnamed.ApiField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leaderboard row. The nested detail object binds to userModel.
  */
 public class LeaderBoardUserModel {
-    @ApiField(value = "index")
+    @SerializedName("index")
     public long index;
 
-    @ApiField(value = "id")
+    @SerializedName("id")
     public long id;
-    @ApiField(value = "detail")
+    @SerializedName("detail")
     public UserModel userModel;
-    @ApiField(value = "total_distance")
+    @SerializedName("total_distance")
     public double totalDistance;
 
 }

@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public  class MQElevationModel$$Parcelable
     implements Parcelable, ParcelWrapper<life.paxira.app.data.models.MQElevationModel>
@@ -19,7 +19,7 @@ public  class MQElevationModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    MQElevationModel$$Parcelable.write(elevationModel, parcel, flags, new ParcelIdentityMap());
+    MQElevationModel$$Parcelable.write(elevationModel, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -27,12 +27,12 @@ public  class MQElevationModel$$Parcelable
    * id alone, so shared references come back as one object. Otherwise a new id is assigned and the
    * fields follow.
    */
-  public static void write(life.paxira.app.data.models.MQElevationModel elevationModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int identity = identityMap.getId(elevationModel);
+  public static void write(life.paxira.app.data.models.MQElevationModel elevationModel, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(elevationModel);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.assignId(elevationModel));
+      parcel.writeInt(identityMap.put(elevationModel));
       // A null list is written as size -1 so read can restore null rather than an empty list. An
       // empty list writes 0 and reads back as an empty ArrayList.
       if (elevationModel.elevationProfile == null) {
@@ -65,7 +65,7 @@ public  class MQElevationModel$$Parcelable
 
     @Override
     public life.paxira.app.data.models.MQElevationModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new life.paxira.app.data.models.MQElevationModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new life.paxira.app.data.models.MQElevationModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -79,22 +79,22 @@ public  class MQElevationModel$$Parcelable
    * Must consume the parcel in exactly the order write produced it: identity, list size, then each
    * point.
    */
-  public static life.paxira.app.data.models.MQElevationModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static life.paxira.app.data.models.MQElevationModel read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     life.paxira.app.data.models.MQElevationModel elevationModel;
-    if (identityMap.containsId(identity)) {
+    if (identityMap.containsKey(identity)) {
       // Reaching an id that is still being built means a reference cycle that this reader cannot
       // resolve, so it stops instead of returning a half-built object.
-      if (identityMap.isInProgress(identity)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      elevationModel = (life.paxira.app.data.models.MQElevationModel) identityMap.getInstance(identity);
+      elevationModel = (life.paxira.app.data.models.MQElevationModel) identityMap.get(identity);
     } else {
       elevationModel = new life.paxira.app.data.models.MQElevationModel();
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       // The instance is registered before its list is read, so later references to the same id
       // resolve to this object.
-      identityMap.putInstance(reservation, elevationModel);
+      identityMap.put(reservation, elevationModel);
       int size = parcel.readInt();
       java.util.List<life.paxira.app.data.models.MQElevationModel.ElevationPoint> list;
       // Any negative size, not just -1, is treated as a null list.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for an elevation profile response. Parceler-annotated, so its public fields are written
@@ -12,15 +12,15 @@ import unnamed.JsonField;
  */
 @Parcel
 public class MQElevationModel {
-    @JsonField(name = "elevationProfile")
+    @SerializedName("elevationProfile")
     public List<ElevationPoint> elevationProfile;
 
     @Parcel
     public static class ElevationPoint {
-        @JsonField(name = "distance")
+        @SerializedName("distance")
         public double distance;
 
-        @JsonField(name = "height")
+        @SerializedName("height")
         public double height;
     }
 }

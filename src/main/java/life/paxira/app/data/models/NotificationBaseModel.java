@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields shared by every notification type. Subclass parcel writers emit these two strings last.
@@ -10,10 +10,10 @@ import unnamed.JsonField;
 @Parcel
 public class NotificationBaseModel {
 
-    @JsonField(name = "action")
+    @SerializedName("action")
     public String action;
 
-    @JsonField(name = "notification_id")
+    @SerializedName("notification_id")
     public String notificationId;
 
 }

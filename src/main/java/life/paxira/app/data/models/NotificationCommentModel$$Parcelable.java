@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public  class NotificationCommentModel$$Parcelable
     implements Parcelable, ParcelWrapper<life.paxira.app.data.models.NotificationCommentModel>
@@ -19,7 +19,7 @@ public  class NotificationCommentModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    NotificationCommentModel$$Parcelable.write(notificationCommentModel, parcel, flags, new ParcelIdentityMap());
+    NotificationCommentModel$$Parcelable.write(notificationCommentModel, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -27,12 +27,12 @@ public  class NotificationCommentModel$$Parcelable
    * the inherited action and notificationId. read depends on this exact sequence, so any field
    * added here must be added at the same position there.
    */
-  public static void write(life.paxira.app.data.models.NotificationCommentModel notificationCommentModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int identity = identityMap.getId(notificationCommentModel);
+  public static void write(life.paxira.app.data.models.NotificationCommentModel notificationCommentModel, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(notificationCommentModel);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.assignId(notificationCommentModel));
+      parcel.writeInt(identityMap.put(notificationCommentModel));
       parcel.writeLong(notificationCommentModel.date);
       parcel.writeString(notificationCommentModel.activity_id);
       // The boolean is stored as an int, 1 or 0.
@@ -64,7 +64,7 @@ public  class NotificationCommentModel$$Parcelable
 
     @Override
     public life.paxira.app.data.models.NotificationCommentModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new life.paxira.app.data.models.NotificationCommentModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new life.paxira.app.data.models.NotificationCommentModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -78,19 +78,19 @@ public  class NotificationCommentModel$$Parcelable
    * A known identity returns the existing instance and reads no fields. Otherwise fields are taken
    * in write's order.
    */
-  public static life.paxira.app.data.models.NotificationCommentModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static life.paxira.app.data.models.NotificationCommentModel read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     life.paxira.app.data.models.NotificationCommentModel notificationCommentModel;
-    if (identityMap.containsId(identity)) {
-      if (identityMap.isInProgress(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         // An id that is still in progress signals a reference loop, and reading cannot continue.
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      notificationCommentModel = (life.paxira.app.data.models.NotificationCommentModel) identityMap.getInstance(identity);
+      notificationCommentModel = (life.paxira.app.data.models.NotificationCommentModel) identityMap.get(identity);
     } else {
       notificationCommentModel = new life.paxira.app.data.models.NotificationCommentModel();
-      int reservation = identityMap.reserveId();
-      identityMap.putInstance(reservation, notificationCommentModel);
+      int reservation = identityMap.reserve();
+      identityMap.put(reservation, notificationCommentModel);
       notificationCommentModel.date = parcel.readLong();
       notificationCommentModel.activity_id = parcel.readString();
       // Only the value 1 reads back as true. Any other int gives false.

@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public  class NotificationFollowerModel$$Parcelable
     implements Parcelable, ParcelWrapper<life.paxira.app.data.models.NotificationFollowerModel>
@@ -19,19 +19,19 @@ public  class NotificationFollowerModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    NotificationFollowerModel$$Parcelable.write(notificationFollowerModel, parcel, flags, new ParcelIdentityMap());
+    NotificationFollowerModel$$Parcelable.write(notificationFollowerModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Order is date, isRead, location, avatar, userId, username, action, notificationId. There is no
    * activity_id slot, so this layout is not interchangeable with the like or comment layouts.
    */
-  public static void write(life.paxira.app.data.models.NotificationFollowerModel notificationFollowerModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int identity = identityMap.getId(notificationFollowerModel);
+  public static void write(life.paxira.app.data.models.NotificationFollowerModel notificationFollowerModel, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(notificationFollowerModel);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.assignId(notificationFollowerModel));
+      parcel.writeInt(identityMap.put(notificationFollowerModel));
       parcel.writeLong(notificationFollowerModel.date);
       // The boolean is encoded as 1 or 0. read treats only 1 as true.
       parcel.writeInt(notificationFollowerModel.isRead ? 1 : 0);
@@ -61,7 +61,7 @@ public  class NotificationFollowerModel$$Parcelable
 
     @Override
     public life.paxira.app.data.models.NotificationFollowerModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new life.paxira.app.data.models.NotificationFollowerModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new life.paxira.app.data.models.NotificationFollowerModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -75,21 +75,21 @@ public  class NotificationFollowerModel$$Parcelable
    * Reads in the same sequence write used. A repeat identity returns the cached instance and
    * consumes nothing more.
    */
-  public static life.paxira.app.data.models.NotificationFollowerModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static life.paxira.app.data.models.NotificationFollowerModel read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     life.paxira.app.data.models.NotificationFollowerModel notificationFollowerModel;
-    if (identityMap.containsId(identity)) {
-      if (identityMap.isInProgress(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         // An id that is still being built means a reference loop, and reading cannot continue.
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      notificationFollowerModel = (life.paxira.app.data.models.NotificationFollowerModel) identityMap.getInstance(identity);
+      notificationFollowerModel = (life.paxira.app.data.models.NotificationFollowerModel) identityMap.get(identity);
     } else {
       notificationFollowerModel = new life.paxira.app.data.models.NotificationFollowerModel();
-      int reservation = identityMap.reserveId();
+      int reservation = identityMap.reserve();
       // The instance is registered before its fields are read, so any later reference to this id
       // resolves to this object.
-      identityMap.putInstance(reservation, notificationFollowerModel);
+      identityMap.put(reservation, notificationFollowerModel);
       notificationFollowerModel.date = parcel.readLong();
       notificationFollowerModel.isRead = parcel.readInt() == 1;
       notificationFollowerModel.location = parcel.readString();

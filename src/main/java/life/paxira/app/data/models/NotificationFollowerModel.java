@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as the like notification except activity_id. Its parcel layout differs accordingly.
@@ -10,22 +10,22 @@ import unnamed.JsonField;
 @Parcel
 public class NotificationFollowerModel extends NotificationBaseModel {
 
-    @JsonField(name = "id")
+    @SerializedName("id")
     public String userId;
 
-    @JsonField(name = "username")
+    @SerializedName("username")
     public String username;
 
-    @JsonField(name = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @JsonField(name = "location")
+    @SerializedName("location")
     public String location;
 
-    @JsonField(name = "creation_date")
+    @SerializedName("creation_date")
     public long date;
 
-    @JsonField(name = "read")
+    @SerializedName("read")
     public boolean isRead;
 
 }

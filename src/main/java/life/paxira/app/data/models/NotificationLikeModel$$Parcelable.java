@@ -3,9 +3,9 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 public  class NotificationLikeModel$$Parcelable
     implements Parcelable, ParcelWrapper<life.paxira.app.data.models.NotificationLikeModel>
@@ -19,19 +19,19 @@ public  class NotificationLikeModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    NotificationLikeModel$$Parcelable.write(notificationLikeModel, parcel, flags, new ParcelIdentityMap());
+    NotificationLikeModel$$Parcelable.write(notificationLikeModel, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Order is date, activity_id, isRead, location, avatar, userId, username, action,
    * notificationId. read must mirror it exactly.
    */
-  public static void write(life.paxira.app.data.models.NotificationLikeModel notificationLikeModel, Parcel parcel, int flags, ParcelIdentityMap identityMap) {
-    int identity = identityMap.getId(notificationLikeModel);
+  public static void write(life.paxira.app.data.models.NotificationLikeModel notificationLikeModel, Parcel parcel, int flags, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(notificationLikeModel);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.assignId(notificationLikeModel));
+      parcel.writeInt(identityMap.put(notificationLikeModel));
       parcel.writeLong(notificationLikeModel.date);
       parcel.writeString(notificationLikeModel.activity_id);
       // isRead is written as the int 1 or 0.
@@ -62,7 +62,7 @@ public  class NotificationLikeModel$$Parcelable
 
     @Override
     public life.paxira.app.data.models.NotificationLikeModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new life.paxira.app.data.models.NotificationLikeModel$$Parcelable(read(parcel, new ParcelIdentityMap()));
+      return new life.paxira.app.data.models.NotificationLikeModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -75,19 +75,19 @@ public  class NotificationLikeModel$$Parcelable
   /**
    * Fields are read back in write's order. A known identity skips all field reads.
    */
-  public static life.paxira.app.data.models.NotificationLikeModel read(Parcel parcel, ParcelIdentityMap identityMap) {
+  public static life.paxira.app.data.models.NotificationLikeModel read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     life.paxira.app.data.models.NotificationLikeModel notificationLikeModel;
-    if (identityMap.containsId(identity)) {
-      if (identityMap.isInProgress(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         // An id still in progress means a reference cycle, and reading cannot continue.
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      notificationLikeModel = (life.paxira.app.data.models.NotificationLikeModel) identityMap.getInstance(identity);
+      notificationLikeModel = (life.paxira.app.data.models.NotificationLikeModel) identityMap.get(identity);
     } else {
       notificationLikeModel = new life.paxira.app.data.models.NotificationLikeModel();
-      int reservation = identityMap.reserveId();
-      identityMap.putInstance(reservation, notificationLikeModel);
+      int reservation = identityMap.reserve();
+      identityMap.put(reservation, notificationLikeModel);
       notificationLikeModel.date = parcel.readLong();
       notificationLikeModel.activity_id = parcel.readString();
       notificationLikeModel.isRead = parcel.readInt() == 1;

@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Like notification. The JSON "id" key fills userId.
@@ -10,25 +10,25 @@ import unnamed.JsonField;
 @Parcel
 public class NotificationLikeModel extends NotificationBaseModel {
 
-    @JsonField(name = "id")
+    @SerializedName("id")
     public String userId;
 
-    @JsonField(name = "username")
+    @SerializedName("username")
     public String username;
 
-    @JsonField(name = "avatar")
+    @SerializedName("avatar")
     public String avatar;
 
-    @JsonField(name = "location")
+    @SerializedName("location")
     public String location;
 
-    @JsonField(name = "activity_id")
+    @SerializedName("activity_id")
     public String activity_id;
 
-    @JsonField(name = "creation_date")
+    @SerializedName("creation_date")
     public long date;
 
-    @JsonField(name = "read")
+    @SerializedName("read")
     public boolean isRead;
 
 }

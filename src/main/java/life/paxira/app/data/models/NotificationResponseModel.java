@@ -1,14 +1,14 @@
 package life.paxira.app.data.models;
 
-import unnamed.JsonField;
-import unnamed.NotificationDataModel;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
 
 public class NotificationResponseModel {
 
-    @JsonField(name = "data")
-    public NotificationDataModel data;
+    @SerializedName("data")
+    public JsonObject data;
 
-    @JsonField(name = "action")
+    @SerializedName("action")
     public String action;
 
 }

@@ -3,15 +3,15 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentitySet;
-import unnamed.ParcelableWrapper;
-import unnamed.ParcelingException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for RegisterationResponseModel.User. The field order is birthday, unit,
  * gender, bio, id, avatar, email, username, token, and write() and read() must keep it identical.
  */
-public class RegisterationResponseModel$User$$Parcelable implements Parcelable, ParcelableWrapper<RegisterationResponseModel.User> {
+public class RegisterationResponseModel$User$$Parcelable implements Parcelable, ParcelWrapper<RegisterationResponseModel.User> {
     public static final RegisterationResponseModelUserCreator CREATOR = new RegisterationResponseModelUserCreator();
     private RegisterationResponseModel.User user;
 
@@ -21,10 +21,10 @@ public class RegisterationResponseModel$User$$Parcelable implements Parcelable, 
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(user, parcel, i, new IdentitySet());
+        write(user, parcel, i, new IdentityCollection());
     }
 
-    public static void write(RegisterationResponseModel.User user, Parcel parcel, int i, IdentitySet identitySet) {
+    public static void write(RegisterationResponseModel.User user, Parcel parcel, int i, IdentityCollection identitySet) {
         // -1 means this user is not yet in the parcel. Any other key is written instead of the
         // fields.
         int key = identitySet.getKey(user);
@@ -32,7 +32,7 @@ public class RegisterationResponseModel$User$$Parcelable implements Parcelable, 
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identitySet.add(user));
+        parcel.writeInt(identitySet.put(user));
         // The order here differs from declaration order but matches read(). Changing one side
         // without the other corrupts every field after the change.
         parcel.writeLong(user.birthday);
@@ -56,14 +56,14 @@ public class RegisterationResponseModel$User$$Parcelable implements Parcelable, 
         return user;
     }
 
-    public static RegisterationResponseModel.User read(Parcel parcel, IdentitySet identitySet) {
+    public static RegisterationResponseModel.User read(Parcel parcel, IdentityCollection identitySet) {
         int i = parcel.readInt();
         RegisterationResponseModel.User user;
         if (identitySet.containsKey(i)) {
             if (identitySet.isReserved(i)) {
                 // The key exists but is still reserved, so this reference points to a user whose
                 // fields are not finished.
-                throw new ParcelingException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             user= (RegisterationResponseModel.User) identitySet.get(i);
         } else {
@@ -88,7 +88,7 @@ public class RegisterationResponseModel$User$$Parcelable implements Parcelable, 
     public static final class RegisterationResponseModelUserCreator implements Parcelable.Creator<RegisterationResponseModel$User$$Parcelable> {
         @Override
         public RegisterationResponseModel$User$$Parcelable createFromParcel(Parcel parcel) {
-            return new RegisterationResponseModel$User$$Parcelable(RegisterationResponseModel$User$$Parcelable.read(parcel, new IdentitySet()));
+            return new RegisterationResponseModel$User$$Parcelable(RegisterationResponseModel$User$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override

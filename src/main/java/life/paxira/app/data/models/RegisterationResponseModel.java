@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a registration response. The nested user is read from the JSON key "data", not from a
@@ -11,10 +11,10 @@ import unnamed.JsonField;
 @Parcel
 public class RegisterationResponseModel {
 
-    @JsonField(name = "data")
+    @SerializedName("data")
     public User user;
 
-    @JsonField(name = "absent_since")
+    @SerializedName("absent_since")
     public long absentSince;
 
     @Parcel

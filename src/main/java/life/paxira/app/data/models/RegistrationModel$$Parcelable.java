@@ -3,15 +3,15 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentitySet;
-import unnamed.ParcelableWrapper;
-import unnamed.ParcelingException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for RegistrationModel. Twelve fields go in a fixed order, and read() mirrors
  * write() exactly.
  */
-public class RegistrationModel$$Parcelable implements Parcelable, ParcelableWrapper<RegistrationModel> {
+public class RegistrationModel$$Parcelable implements Parcelable, ParcelWrapper<RegistrationModel> {
     public static final RegistrationModelCreator CREATOR = new RegistrationModelCreator();
     private RegistrationModel registrationModel;
 
@@ -21,17 +21,17 @@ public class RegistrationModel$$Parcelable implements Parcelable, ParcelableWrap
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(registrationModel, parcel, i, new IdentitySet());
+        write(registrationModel, parcel, i, new IdentityCollection());
     }
 
-    public static void write(RegistrationModel registrationModel, Parcel parcel, int i, IdentitySet identitySet) {
+    public static void write(RegistrationModel registrationModel, Parcel parcel, int i, IdentityCollection identitySet) {
         // -1 means not yet written. Otherwise only the back-reference key goes into the parcel.
         int key = identitySet.getKey(registrationModel);
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identitySet.add(registrationModel));
+        parcel.writeInt(identitySet.put(registrationModel));
         // The sequence is birthday, password, unit, gender, auth code, id token, bio, weight,
         // avatar, avatar URL, email, username. A reorder here must be matched in read().
         parcel.writeLong(registrationModel.birthday);
@@ -58,7 +58,7 @@ public class RegistrationModel$$Parcelable implements Parcelable, ParcelableWrap
         return registrationModel;
     }
 
-    public static RegistrationModel read(Parcel parcel, IdentitySet identitySet) {
+    public static RegistrationModel read(Parcel parcel, IdentityCollection identitySet) {
         // The first int is always the identity key: a new key for a full object, or an existing
         // one for a repeat.
         int i = parcel.readInt();
@@ -66,7 +66,7 @@ public class RegistrationModel$$Parcelable implements Parcelable, ParcelableWrap
         if (identitySet.containsKey(i)) {
             if (identitySet.isReserved(i)) {
                 // Reached when a key is reserved but its object is not complete yet.
-                throw new ParcelingException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             registrationModel= (RegistrationModel) identitySet.get(i);
         } else {
@@ -94,7 +94,7 @@ public class RegistrationModel$$Parcelable implements Parcelable, ParcelableWrap
     public static final class RegistrationModelCreator implements Parcelable.Creator<RegistrationModel$$Parcelable> {
         @Override
         public RegistrationModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new RegistrationModel$$Parcelable(RegistrationModel$$Parcelable.read(parcel, new IdentitySet()));
+            return new RegistrationModel$$Parcelable(RegistrationModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override

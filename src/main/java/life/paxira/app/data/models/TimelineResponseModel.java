@@ -2,13 +2,13 @@ package life.paxira.app.data.models;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timeline payload. The list comes from the JSON key "activity_list".
  */
 public class TimelineResponseModel {
 
-    @JsonField(name = "activity_list")
+    @SerializedName("activity_list")
     public List<ActivityListModel> activityList;
 }

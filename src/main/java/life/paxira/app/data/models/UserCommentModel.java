@@ -1,36 +1,36 @@
 package life.paxira.app.data.models;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user entry together with the comment they wrote. isProgress is not mapped by any annotation.
  */
 public class UserCommentModel extends UserModel {
 
-    @JsonField(name = "comment")
+    @SerializedName("comment")
     public Comment commentModel;
 
     public static class Comment {
 
-        @JsonField(name = "body")
+        @SerializedName("body")
         public String comment;
 
-        @JsonField(name = "id")
+        @SerializedName("id")
         public long commentId;
 
-        @JsonField(name = "create_date")
+        @SerializedName("create_date")
         public long createTimeStamp;
 
-        @JsonField(name = "feed_item_id")
+        @SerializedName("feed_item_id")
         public long feedItemId;
 
-        @JsonField(name = "reply_to")
+        @SerializedName("reply_to")
         public long replyTo;
 
-        @JsonField(name = "update_date")
+        @SerializedName("update_date")
         public long updateTimeStamp;
 
-        @JsonField(name = "user_id")
+        @SerializedName("user_id")
         public long userId;
     }
 

@@ -3,15 +3,15 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentitySet;
-import unnamed.ParcelableWrapper;
-import unnamed.ParcelingException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for UserModel. Booleans are stored as ints (1 or 0), and field order must
  * match read().
  */
-public class UserModel$$Parcelable implements Parcelable, ParcelableWrapper<UserModel> {
+public class UserModel$$Parcelable implements Parcelable, ParcelWrapper<UserModel> {
     public static final UserModelCreator CREATOR = new UserModelCreator();
     private UserModel userModel;
 
@@ -21,10 +21,10 @@ public class UserModel$$Parcelable implements Parcelable, ParcelableWrapper<User
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        write(userModel, parcel, i, new IdentitySet());
+        write(userModel, parcel, i, new IdentityCollection());
     }
 
-    public static void write(UserModel userModel, Parcel parcel, int i, IdentitySet identitySet) {
+    public static void write(UserModel userModel, Parcel parcel, int i, IdentityCollection identitySet) {
         // -1 means the user is new to this parcel. Otherwise its key is written as a
         // back-reference.
         int key = identitySet.getKey(userModel);
@@ -32,7 +32,7 @@ public class UserModel$$Parcelable implements Parcelable, ParcelableWrapper<User
             parcel.writeInt(key);
             return;
         }
-        parcel.writeInt(identitySet.add(userModel));
+        parcel.writeInt(identitySet.put(userModel));
         // Parcel has no boolean write here, so true becomes 1 and false becomes 0.
         parcel.writeInt(userModel.gender ? 1 : 0);
         parcel.writeLong(userModel.level);
@@ -56,14 +56,14 @@ public class UserModel$$Parcelable implements Parcelable, ParcelableWrapper<User
         return userModel;
     }
 
-    public static UserModel read(Parcel parcel, IdentitySet identitySet) {
+    public static UserModel read(Parcel parcel, IdentityCollection identitySet) {
         int i = parcel.readInt();
         UserModel userModel;
         if (identitySet.containsKey(i)) {
             if (identitySet.isReserved(i)) {
                 // The key is reserved but not yet filled, so the object being read refers back to
                 // itself.
-                throw new ParcelingException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             userModel= (UserModel) identitySet.get(i);
         } else {
@@ -90,7 +90,7 @@ public class UserModel$$Parcelable implements Parcelable, ParcelableWrapper<User
     public static final class UserModelCreator implements Parcelable.Creator<UserModel$$Parcelable> {
         @Override
         public UserModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserModel$$Parcelable(UserModel$$Parcelable.read(parcel, new IdentitySet()));
+            return new UserModel$$Parcelable(UserModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override

@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public user data. gender is a boolean here, unlike the int gender in the registration and
@@ -10,25 +10,25 @@ import unnamed.JsonField;
  */
 @Parcel
 public class UserModel {
-    @JsonField(name = "gender")
+    @SerializedName("gender")
     public boolean gender;
-    @JsonField(name = "id")
+    @SerializedName("id")
     public long id;
-    @JsonField(name = "level")
+    @SerializedName("level")
     public long level;
-    @JsonField(name = "pax")
+    @SerializedName("pax")
     public long pax;
-    @JsonField(name = "xp")
+    @SerializedName("xp")
     public long xp;
-    @JsonField(name = "bio")
+    @SerializedName("bio")
     public String bio;
-    @JsonField(name = "location")
+    @SerializedName("location")
     public String location;
-    @JsonField(name = "username")
+    @SerializedName("username")
     public String username;
-    @JsonField(name = "avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonField(name = "isFollowed")
+    @SerializedName("isFollowed")
     public boolean isFollowed;
 
 

@@ -1,6 +1,6 @@
 package life.paxira.app.data.models;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile view data. The JSON key "username" maps to name and "followedCount" maps to
@@ -8,56 +8,56 @@ import unnamed.JsonField;
  */
 public class UserProfileModel {
 
-    @JsonField(name = "avatar")
+    @SerializedName("avatar")
     public String avatarUrl;
 
-    @JsonField(name = "avgActivitySpeed")
+    @SerializedName("avgActivitySpeed")
     public double avgActivitySpeed;
 
-    @JsonField(name = "bio")
+    @SerializedName("bio")
     public String bio;
 
-    @JsonField(name = "birthday")
+    @SerializedName("birthday")
     public long birthday;
 
-    @JsonField(name = "gender")
+    @SerializedName("gender")
     public int gender;
 
     /**
      * The id here is an int, while UserModel and RegisterationResponseModel.User hold the id as a
      * long.
      */
-    @JsonField(name = "id")
+    @SerializedName("id")
     public int id;
 
-    @JsonField(name = "isFollowed")
+    @SerializedName("isFollowed")
     public boolean isFollowed;
 
-    @JsonField(name = "location")
+    @SerializedName("location")
     public String location;
 
-    @JsonField(name = "username")
+    @SerializedName("username")
     public String name;
 
-    @JsonField(name = "pax")
+    @SerializedName("pax")
     public int pax;
 
-    @JsonField(name = "totalActivityCount")
+    @SerializedName("totalActivityCount")
     public long totalActivityCount;
 
-    @JsonField(name = "totalActivityDistance")
+    @SerializedName("totalActivityDistance")
     public double totalActivityDistance;
 
-    @JsonField(name = "totalActivityDuration")
+    @SerializedName("totalActivityDuration")
     public long totalActivityDuration;
 
-    @JsonField(name = "xp")
+    @SerializedName("xp")
     public int xp;
 
-    @JsonField(name = "followedCount")
+    @SerializedName("followedCount")
     public int followingCount;
 
-    @JsonField(name = "followerCount")
+    @SerializedName("followerCount")
     public int followerCount;
 
 }

@@ -3,15 +3,15 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.InstanceRegistry;
-import unnamed.ParcelReadException;
-import unnamed.WrappedParcel;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels the top-level model by delegating each block to its own wrapper, sharing one registry so
  * an instance reached twice is written once.
  */
-public class UserProfileStatsModel$$Parcelable implements Parcelable, WrappedParcel<UserProfileStatsModel> {
+public class UserProfileStatsModel$$Parcelable implements Parcelable, ParcelWrapper<UserProfileStatsModel> {
     private UserProfileStatsModel UserProfileStatsModel$$0;
     public static final UserProfileStatsModel$$Parcelable.UserProfileStatsModelCreator CREATOR = new UserProfileStatsModel$$Parcelable.UserProfileStatsModelCreator();
 
@@ -20,17 +20,17 @@ public class UserProfileStatsModel$$Parcelable implements Parcelable, WrappedPar
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.UserProfileStatsModel$$0, parcel, flags, new InstanceRegistry());
+        write(this.UserProfileStatsModel$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(UserProfileStatsModel model, Parcel parcel, int flags, InstanceRegistry registry) {
+    public static void write(UserProfileStatsModel model, Parcel parcel, int flags, IdentityCollection registry) {
         // A key other than -1 means this object was already written into this parcel, so only its
         // key is written and read resolves it back to the same instance.
         int key = registry.getKey(model);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(registry.register(model));
+            parcel.writeInt(registry.put(model));
             // The weekly, monthly and general order must match read exactly, since the parcel
             // holds no field names.
             UserProfileStatsModel$WeeklyStats$$Parcelable.write(model.weeklyStats, parcel, flags, registry);
@@ -51,13 +51,13 @@ public class UserProfileStatsModel$$Parcelable implements Parcelable, WrappedPar
      * Reads an id first: a known id returns the instance already built, an unknown one builds a
      * new model.
      */
-    public static UserProfileStatsModel read(Parcel parcel, InstanceRegistry registry) {
+    public static UserProfileStatsModel read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
         if(registry.containsKey(id)) {
             // A reserved id still under construction means a reference loop; it fails rather than
             // returning a half-built object.
             if(registry.isReserved(id)) {
-                throw new ParcelReadException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (UserProfileStatsModel)registry.get(id);
             }
@@ -81,7 +81,7 @@ public class UserProfileStatsModel$$Parcelable implements Parcelable, WrappedPar
         public UserProfileStatsModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each top-level unparcel starts a fresh registry, so ids only mean something within
             // one parcel.
-            return new UserProfileStatsModel$$Parcelable(UserProfileStatsModel$$Parcelable.read(parcel, new InstanceRegistry()));
+            return new UserProfileStatsModel$$Parcelable(UserProfileStatsModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public UserProfileStatsModel$$Parcelable[] newArray(int size) {

@@ -3,14 +3,14 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.InstanceRegistry;
-import unnamed.ParcelReadException;
-import unnamed.WrappedParcel;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels the general block field by field with instance sharing through the registry passed in.
  */
-public class UserProfileStatsModel$GeneralStats$$Parcelable implements Parcelable, WrappedParcel<UserProfileStatsModel.GeneralStats> {
+public class UserProfileStatsModel$GeneralStats$$Parcelable implements Parcelable, ParcelWrapper<UserProfileStatsModel.GeneralStats> {
     private UserProfileStatsModel.GeneralStats GeneralStats$$0;
     public static final UserProfileStatsModel$GeneralStats$$Parcelable.GeneralStatsCreator CREATOR = new UserProfileStatsModel$GeneralStats$$Parcelable.GeneralStatsCreator();
 
@@ -19,19 +19,19 @@ public class UserProfileStatsModel$GeneralStats$$Parcelable implements Parcelabl
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.GeneralStats$$0, parcel, flags, new InstanceRegistry());
+        write(this.GeneralStats$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes the registry key, then seventeen values in a fixed order that read mirrors one to
      * one.
      */
-    public static void write(UserProfileStatsModel.GeneralStats stats, Parcel parcel, int flags, InstanceRegistry registry) {
+    public static void write(UserProfileStatsModel.GeneralStats stats, Parcel parcel, int flags, IdentityCollection registry) {
         int key = registry.getKey(stats);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(registry.register(stats));
+            parcel.writeInt(registry.put(stats));
             // This order must stay identical to read below. A swapped pair of doubles still reads
             // without error and gives wrong values; a long or int out of step shifts every later
             // field.
@@ -67,11 +67,11 @@ public class UserProfileStatsModel$GeneralStats$$Parcelable implements Parcelabl
      * A known, finished id returns the shared instance, and a reserved one throws because it marks
      * a loop.
      */
-    public static UserProfileStatsModel.GeneralStats read(Parcel parcel, InstanceRegistry registry) {
+    public static UserProfileStatsModel.GeneralStats read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
         if(registry.containsKey(id)) {
             if(registry.isReserved(id)) {
-                throw new ParcelReadException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (UserProfileStatsModel.GeneralStats)registry.get(id);
             }
@@ -107,7 +107,7 @@ public class UserProfileStatsModel$GeneralStats$$Parcelable implements Parcelabl
 
         public UserProfileStatsModel$GeneralStats$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh registry per unparcel matches the fresh one made in writeToParcel.
-            return new UserProfileStatsModel$GeneralStats$$Parcelable(UserProfileStatsModel$GeneralStats$$Parcelable.read(parcel, new InstanceRegistry()));
+            return new UserProfileStatsModel$GeneralStats$$Parcelable(UserProfileStatsModel$GeneralStats$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public UserProfileStatsModel$GeneralStats$$Parcelable[] newArray(int size) {

@@ -3,15 +3,15 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.InstanceRegistry;
-import unnamed.ParcelReadException;
-import unnamed.WrappedParcel;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels the monthly block. It writes the same field sequence as the general wrapper, led by
  * monthDate.
  */
-public class UserProfileStatsModel$MonthlyStats$$Parcelable implements Parcelable, WrappedParcel<UserProfileStatsModel.MonthlyStats> {
+public class UserProfileStatsModel$MonthlyStats$$Parcelable implements Parcelable, ParcelWrapper<UserProfileStatsModel.MonthlyStats> {
     private UserProfileStatsModel.MonthlyStats MonthlyStats$$0;
     public static final UserProfileStatsModel$MonthlyStats$$Parcelable.MonthlyStatsCreator CREATOR = new UserProfileStatsModel$MonthlyStats$$Parcelable.MonthlyStatsCreator();
 
@@ -20,18 +20,18 @@ public class UserProfileStatsModel$MonthlyStats$$Parcelable implements Parcelabl
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.MonthlyStats$$0, parcel, flags, new InstanceRegistry());
+        write(this.MonthlyStats$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Already written instances are replaced by their key; others get a new key and all fields.
      */
-    public static void write(UserProfileStatsModel.MonthlyStats stats, Parcel parcel, int flags, InstanceRegistry registry) {
+    public static void write(UserProfileStatsModel.MonthlyStats stats, Parcel parcel, int flags, IdentityCollection registry) {
         int key = registry.getKey(stats);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(registry.register(stats));
+            parcel.writeInt(registry.put(stats));
             // monthDate comes first, ahead of the inherited fields. Read must take the string in
             // that same position or every later value shifts.
             parcel.writeString(stats.monthDate);
@@ -67,13 +67,13 @@ public class UserProfileStatsModel$MonthlyStats$$Parcelable implements Parcelabl
      * Rebuilds the monthly block, or returns the instance already read under this id within the
      * same registry.
      */
-    public static UserProfileStatsModel.MonthlyStats read(Parcel parcel, InstanceRegistry registry) {
+    public static UserProfileStatsModel.MonthlyStats read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
         if(registry.containsKey(id)) {
             // A reserved id still being filled means a reference loop, which cannot be resolved,
             // so reading stops.
             if(registry.isReserved(id)) {
-                throw new ParcelReadException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 return (UserProfileStatsModel.MonthlyStats)registry.get(id);
             }
@@ -110,7 +110,7 @@ public class UserProfileStatsModel$MonthlyStats$$Parcelable implements Parcelabl
 
         public UserProfileStatsModel$MonthlyStats$$Parcelable createFromParcel(Parcel parcel) {
             // A new registry per unparcel, matching writeToParcel.
-            return new UserProfileStatsModel$MonthlyStats$$Parcelable(UserProfileStatsModel$MonthlyStats$$Parcelable.read(parcel, new InstanceRegistry()));
+            return new UserProfileStatsModel$MonthlyStats$$Parcelable(UserProfileStatsModel$MonthlyStats$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public UserProfileStatsModel$MonthlyStats$$Parcelable[] newArray(int size) {

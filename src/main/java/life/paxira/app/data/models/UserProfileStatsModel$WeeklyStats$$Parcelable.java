@@ -3,15 +3,15 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.InstanceRegistry;
-import unnamed.ParcelReadException;
-import unnamed.WrappedParcel;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcels the weekly block. Its layout matches the monthly wrapper with weekDate in place of
  * monthDate.
  */
-public class UserProfileStatsModel$WeeklyStats$$Parcelable implements Parcelable, WrappedParcel<UserProfileStatsModel.WeeklyStats> {
+public class UserProfileStatsModel$WeeklyStats$$Parcelable implements Parcelable, ParcelWrapper<UserProfileStatsModel.WeeklyStats> {
     private UserProfileStatsModel.WeeklyStats WeeklyStats$$0;
     public static final UserProfileStatsModel$WeeklyStats$$Parcelable.WeeklyStatsCreator CREATOR = new UserProfileStatsModel$WeeklyStats$$Parcelable.WeeklyStatsCreator();
 
@@ -20,19 +20,19 @@ public class UserProfileStatsModel$WeeklyStats$$Parcelable implements Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.WeeklyStats$$0, parcel, flags, new InstanceRegistry());
+        write(this.WeeklyStats$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Writes only the key when the instance is already registered, otherwise the key followed by
      * weekDate and the inherited fields.
      */
-    public static void write(UserProfileStatsModel.WeeklyStats stats, Parcel parcel, int flags, InstanceRegistry registry) {
+    public static void write(UserProfileStatsModel.WeeklyStats stats, Parcel parcel, int flags, IdentityCollection registry) {
         int key = registry.getKey(stats);
         if(key != -1) {
             parcel.writeInt(key);
         } else {
-            parcel.writeInt(registry.register(stats));
+            parcel.writeInt(registry.put(stats));
             // weekDate leads and read takes it first; the remaining order must also match the
             // general wrapper's field order.
             parcel.writeString(stats.weekDate);
@@ -68,12 +68,12 @@ public class UserProfileStatsModel$WeeklyStats$$Parcelable implements Parcelable
      * Same protocol as the other wrappers: a finished id is shared, a reserved id throws, and an
      * unknown id is built and registered first.
      */
-    public static UserProfileStatsModel.WeeklyStats read(Parcel parcel, InstanceRegistry registry) {
+    public static UserProfileStatsModel.WeeklyStats read(Parcel parcel, IdentityCollection registry) {
         int id = parcel.readInt();
         UserProfileStatsModel.WeeklyStats stats;
         if(registry.containsKey(id)) {
             if(registry.isReserved(id)) {
-                throw new ParcelReadException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
                 stats = (UserProfileStatsModel.WeeklyStats)registry.get(id);
                 return stats;
@@ -112,7 +112,7 @@ public class UserProfileStatsModel$WeeklyStats$$Parcelable implements Parcelable
 
         public UserProfileStatsModel$WeeklyStats$$Parcelable createFromParcel(Parcel parcel) {
             // Each unparcel gets its own registry, as the write side does.
-            return new UserProfileStatsModel$WeeklyStats$$Parcelable(UserProfileStatsModel$WeeklyStats$$Parcelable.read(parcel, new InstanceRegistry()));
+            return new UserProfileStatsModel$WeeklyStats$$Parcelable(UserProfileStatsModel$WeeklyStats$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public UserProfileStatsModel$WeeklyStats$$Parcelable[] newArray(int size) {

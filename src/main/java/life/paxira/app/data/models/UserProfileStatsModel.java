@@ -2,7 +2,7 @@ package life.paxira.app.data.models;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three stat blocks keyed by the JSON names "weekly", "monthly" and "general"; each is parcelled
@@ -11,24 +11,24 @@ import unnamed.JsonKey;
 @Parcel
 public class UserProfileStatsModel {
 
-    @JsonKey(name = "weekly")
+    @SerializedName("weekly")
     public WeeklyStats weeklyStats;
 
-    @JsonKey(name = "monthly")
+    @SerializedName("monthly")
     public MonthlyStats monthlyStats;
 
-    @JsonKey(name = "general")
+    @SerializedName("general")
     public GeneralStats generalStats;
 
     @Parcel
     public static class WeeklyStats extends GeneralStats {
-        @JsonKey(name = "week_date")
+        @SerializedName("week_date")
         public String weekDate;
     }
 
     @Parcel
     public static class MonthlyStats extends GeneralStats {
-        @JsonKey(name = "month_date")
+        @SerializedName("month_date")
         public String monthDate;
     }
 
@@ -37,55 +37,55 @@ public class UserProfileStatsModel {
         /**
          * Holds the JSON "user_id" value despite the name id.
          */
-        @JsonKey(name = "user_id")
+        @SerializedName("user_id")
         public long id;
 
-        @JsonKey(name = "total_distance")
+        @SerializedName("total_distance")
         public double distance;
 
-        @JsonKey(name = "total_time")
+        @SerializedName("total_time")
         public long duration;
 
-        @JsonKey(name = "avg_speed")
+        @SerializedName("avg_speed")
         public double avgSpeed;
 
-        @JsonKey(name = "avg_slope")
+        @SerializedName("avg_slope")
         public double avgSlope;
 
-        @JsonKey(name = "total_ascent")
+        @SerializedName("total_ascent")
         public double ascent;
 
-        @JsonKey(name = "total_descent")
+        @SerializedName("total_descent")
         public double descent;
 
-        @JsonKey(name = "max_ascent")
+        @SerializedName("max_ascent")
         public double maxAscent;
 
-        @JsonKey(name = "longest_ride_distance")
+        @SerializedName("longest_ride_distance")
         public double longestDistance;
 
-        @JsonKey(name = "longest_ride_time")
+        @SerializedName("longest_ride_time")
         public long longestRideTime;
 
-        @JsonKey(name = "avg_wind_speed")
+        @SerializedName("avg_wind_speed")
         public double avgWindSpeed;
 
-        @JsonKey(name = "avg_tire_cycle")
+        @SerializedName("avg_tire_cycle")
         public double avgTireCycle;
 
-        @JsonKey(name = "activity_count")
+        @SerializedName("activity_count")
         public int activityCount;
 
-        @JsonKey(name = "total_calories")
+        @SerializedName("total_calories")
         public double calories;
 
-        @JsonKey(name = "avg_temperature")
+        @SerializedName("avg_temperature")
         public double avgTemperature;
 
-        @JsonKey(name = "avg_pace")
+        @SerializedName("avg_pace")
         public double avgPace;
 
-        @JsonKey(name = "total_co2")
+        @SerializedName("total_co2")
         public double totalCo2;
     }
 }

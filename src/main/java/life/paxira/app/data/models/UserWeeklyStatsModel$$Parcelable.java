@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.IdentityMap;
-import unnamed.ParcelHolder;
-import unnamed.ParcelRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for UserWeeklyStatsModel; the field order written by write must match the
  * order read consumes.
  */
 public class UserWeeklyStatsModel$$Parcelable
-implements Parcelable, ParcelHolder<UserWeeklyStatsModel> {
+implements Parcelable, ParcelWrapper<UserWeeklyStatsModel> {
   private UserWeeklyStatsModel userWeeklyStatsModel$$0;
 
   public UserWeeklyStatsModel$$Parcelable(UserWeeklyStatsModel userWeeklyStatsModel$$2) {
@@ -28,20 +28,20 @@ implements Parcelable, ParcelHolder<UserWeeklyStatsModel> {
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(userWeeklyStatsModel$$0, parcel$$0, flags, new IdentityMap());
+    write(userWeeklyStatsModel$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
-   * Each instance is written once per IdentityMap; a repeat writes only its existing identity int,
+   * Each instance is written once per IdentityCollection; a repeat writes only its existing identity int,
    * so shared references come back shared.
    */
-  public static void write(UserWeeklyStatsModel userWeeklyStatsModel$$10, Parcel parcel$$1, int flags$$0, IdentityMap identityMap$$0) {
+  public static void write(UserWeeklyStatsModel userWeeklyStatsModel$$10, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.getKey(userWeeklyStatsModel$$10);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
       parcel$$1.writeInt(identityMap$$0.put(userWeeklyStatsModel$$10));
-      // The nested stats object goes through its own wrapper with the same IdentityMap, so
+      // The nested stats object goes through its own wrapper with the same IdentityCollection, so
       // identities stay consistent across the whole graph.
       UserProfileStatsModel$WeeklyStats$$Parcelable.write(userWeeklyStatsModel$$10.stats, parcel$$1, flags$$0, identityMap$$0);
       if (userWeeklyStatsModel$$10.dayStatisticList == null) {
@@ -67,7 +67,7 @@ implements Parcelable, ParcelHolder<UserWeeklyStatsModel> {
   public static final class ParcelCreator implements Parcelable.Creator<UserWeeklyStatsModel$$Parcelable> {
     @Override
     public UserWeeklyStatsModel$$Parcelable createFromParcel(Parcel parcel$$1) {
-      IdentityMap identityMap$$1 = new IdentityMap();
+      IdentityCollection identityMap$$1 = new IdentityCollection();
       return new UserWeeklyStatsModel$$Parcelable(read(parcel$$1, identityMap$$1));
     }
 
@@ -81,13 +81,13 @@ implements Parcelable, ParcelHolder<UserWeeklyStatsModel> {
    * Reads an identity int first; a known identity returns the already built instance instead of
    * reading fields again.
    */
-  public static UserWeeklyStatsModel read(Parcel parcel$$2, IdentityMap identityMap$$2) {
+  public static UserWeeklyStatsModel read(Parcel parcel$$2, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$2.readInt();
     if (identityMap$$2.containsKey(identity$$1)) {
       // A reserved but unfilled identity means an object refers back to one still being built,
       // which cannot be resolved.
       if (identityMap$$2.isReserved(identity$$1)) {
-        throw new ParcelRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (UserWeeklyStatsModel) identityMap$$2.get(identity$$1);
     } else {

@@ -3,16 +3,16 @@ package life.paxira.app.data.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.IdentityMap;
-import unnamed.ParcelHolder;
-import unnamed.ParcelRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for DayStatistic; date is written before totalDistance and must be read in
  * that same order.
  */
 public class UserWeeklyStatsModel$DayStatistic$$Parcelable
-implements Parcelable, ParcelHolder<UserWeeklyStatsModel.DayStatistic> {
+implements Parcelable, ParcelWrapper<UserWeeklyStatsModel.DayStatistic> {
   private UserWeeklyStatsModel.DayStatistic dayStatistic$$0;
 
   public UserWeeklyStatsModel$DayStatistic$$Parcelable(UserWeeklyStatsModel.DayStatistic dayStatistic$$2) {
@@ -26,14 +26,14 @@ implements Parcelable, ParcelHolder<UserWeeklyStatsModel.DayStatistic> {
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(dayStatistic$$0, parcel$$0, flags, new IdentityMap());
+    write(dayStatistic$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * Repeated references write only the identity int, so one DayStatistic shared by two list slots
    * is rebuilt as one object.
    */
-  public static void write(UserWeeklyStatsModel.DayStatistic dayStatistic$$3, Parcel parcel$$1, int flags$$0, IdentityMap identityMap$$0) {
+  public static void write(UserWeeklyStatsModel.DayStatistic dayStatistic$$3, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.getKey(dayStatistic$$3);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -54,7 +54,7 @@ implements Parcelable, ParcelHolder<UserWeeklyStatsModel.DayStatistic> {
   public static final class ParcelCreator implements Parcelable.Creator<UserWeeklyStatsModel$DayStatistic$$Parcelable> {
     @Override
     public UserWeeklyStatsModel$DayStatistic$$Parcelable createFromParcel(Parcel parcel$$1) {
-      IdentityMap identityMap$$1 = new IdentityMap();
+      IdentityCollection identityMap$$1 = new IdentityCollection();
       return new UserWeeklyStatsModel$DayStatistic$$Parcelable(read(parcel$$1, identityMap$$1));
     }
 
@@ -68,11 +68,11 @@ implements Parcelable, ParcelHolder<UserWeeklyStatsModel.DayStatistic> {
    * Mirrors write: identity int, then a long date and a float distance, or nothing more for an
    * instance already seen.
    */
-  public static UserWeeklyStatsModel.DayStatistic read(Parcel parcel$$2, IdentityMap identityMap$$2) {
+  public static UserWeeklyStatsModel.DayStatistic read(Parcel parcel$$2, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$2.readInt();
     if (identityMap$$2.containsKey(identity$$1)) {
       if (identityMap$$2.isReserved(identity$$1)) {
-        throw new ParcelRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (UserWeeklyStatsModel.DayStatistic) identityMap$$2.get(identity$$1);
     } else {

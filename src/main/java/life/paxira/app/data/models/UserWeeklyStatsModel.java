@@ -4,24 +4,24 @@ import java.util.List;
 
 import org.parceler.Parcel;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 @Parcel
 public class UserWeeklyStatsModel {
 
-    @JsonField(name = "stats")
+    @SerializedName("stats")
     public UserProfileStatsModel.WeeklyStats stats;
 
-    @JsonField(name = "daily")
+    @SerializedName("daily")
     public List<DayStatistic> dayStatisticList;
 
     @Parcel
     public static class DayStatistic {
 
-        @JsonField(name = "total_distance")
+        @SerializedName("total_distance")
         public float totalDistance;
 
-        @JsonField(name = "cdate")
+        @SerializedName("cdate")
         public long date;
 
     }

@@ -21,7 +21,7 @@ import java.util.List;
 import life.paxira.app.R;
 import life.paxira.app.data.models.AchievementModel;
 
-import unnamed.AchievementParcelizer;
+import org.parceler.Parcels;
 import unnamed.BaseActivity;
 import unnamed.DateFormatUtil;
 import unnamed.GrayscaleTransformation;
@@ -79,7 +79,7 @@ public class AchievementDetailActivity extends BaseActivity {
 
     private void showAchievement(){
         Parcelable parcelable = getIntent().getParcelableExtra("extra_achievement_model");
-        achievement = (AchievementModel) AchievementParcelizer.unparcel(parcelable);
+        achievement = (AchievementModel) Parcels.unwrap(parcelable);
 
         // Opening from a notification counts as earned: the icon is shown in colour and the earn
         // date replaces the progress, whatever the progress value is.

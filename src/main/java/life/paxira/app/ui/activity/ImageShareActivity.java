@@ -30,7 +30,7 @@ import life.paxira.app.data.models.ActivityModel;
 import life.paxira.app.data.models.ActivityShareModel;
 import life.paxira.app.ui.adapter.ImageAdapter;
 
-import unnamed.AchievementParcelizer;
+import org.parceler.Parcels;
 import unnamed.AnalyticsHelper;
 import unnamed.BaseActivity;
 import unnamed.CropConfig;
@@ -80,7 +80,7 @@ public class ImageShareActivity extends BaseActivity {
         ActivityShareModel shareModel = new ActivityShareModel();
         shareModel.statistics = model.statistics;
         shareModel.mapPreviewUrl = model.mapPreviewUrl;
-        intent.putExtra("extra_activity", AchievementParcelizer.wrap(shareModel));
+        intent.putExtra("extra_activity", Parcels.wrap(shareModel));
         activity.startActivity(intent);
     }
 
@@ -97,7 +97,7 @@ public class ImageShareActivity extends BaseActivity {
 
     private void initViews() {
         gradientView.setBackground(ViewUtils.makeGradient(DrawableLoader.getColor(this, R.color.blackTransparent), 8, Gravity.BOTTOM));
-        shareModel = (ActivityShareModel) AchievementParcelizer.unwrap(getIntent().getParcelableExtra("extra_activity"));
+        shareModel = (ActivityShareModel) Parcels.unwrap(getIntent().getParcelableExtra("extra_activity"));
 
         // The adapter passes null to ask for a new image, which opens the picker. A non-null uri
         // is shown at once.

@@ -44,7 +44,7 @@ import unnamed.KeyboardUtils;
 import unnamed.Preferences;
 import unnamed.NetworkSnackbar;
 import unnamed.AnalyticsLogger;
-import unnamed.ActivityConverter;
+import org.parceler.Parcels;
 import unnamed.ResourceUtils;
 
 /**
@@ -79,7 +79,7 @@ public class SocialSheet extends BaseActivity {
   public static void start(Activity activity, int type, ActivityListModel model) {
     Intent intent = new Intent(activity, SocialSheet.class);
     intent.putExtra("sheet_type", type);
-    intent.putExtra("activity", ActivityConverter.wrap(model));
+    intent.putExtra("activity", Parcels.wrap(model));
     activity.startActivity(intent);
   }
 
@@ -97,7 +97,7 @@ public class SocialSheet extends BaseActivity {
     // Any type other than 3, 4 or 5 (including the default 0) sets up no adapter and leaves the
     // title empty.
     sheetType = intent.getIntExtra("sheet_type", 0);
-    activityModel = (ActivityListModel) ActivityConverter.unwrap(intent.getParcelableExtra("activity"));
+    activityModel = (ActivityListModel) Parcels.unwrap(intent.getParcelableExtra("activity"));
     sheetTitle.setText(getSheetTitleText());
 
     bottomSheet.registerListener(new BottomSheet.Listener() {

@@ -37,7 +37,7 @@ import unnamed.LocationEncoder;
 import unnamed.NotificationIntents;
 import unnamed.ToolbarHelper;
 import unnamed.UnitFormatter;
-import unnamed.ActivityConverter;
+import org.parceler.Parcels;
 import unnamed.TransitionCompat;
 
 /**
@@ -68,7 +68,7 @@ public class SummaryActivity extends BaseActivity {
     context = this;
     // Opened from the timeline, the intent carries a list model; otherwise only "activity_id" is
     // present, and a missing id falls back to 0.
-    ActivityListModel activity = (ActivityListModel) ActivityConverter.unwrap(getIntent().getParcelableExtra("activity"));
+    ActivityListModel activity = (ActivityListModel) Parcels.unwrap(getIntent().getParcelableExtra("activity"));
     setupContent(activity);
     setupTabs();
     startPostponedEnterTransition();
@@ -85,7 +85,7 @@ public class SummaryActivity extends BaseActivity {
     Bundle bundle = new Bundle();
     // Only the overview fragment gets the list model up front, so it can show something before the
     // full activity arrives.
-    if (activity != null) bundle.putParcelable("activity", ActivityConverter.wrap(activity));
+    if (activity != null) bundle.putParcelable("activity", Parcels.wrap(activity));
     overviewFragment.setArguments(bundle);
     FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getFragmentManager());
     adapter.addFragment(overviewFragment);

@@ -30,7 +30,7 @@ import life.paxira.app.data.models.weather_models.WeatherResponse;
 import life.paxira.app.manager.HorizontalLayoutManager;
 import life.paxira.app.ui.adapter.HourlyWeatherAdapter;
 
-import unnamed.ActivityConverter;
+import org.parceler.Parcels;
 import unnamed.BaseActivity;
 import unnamed.ImageLoader;
 import unnamed.SpanFormatter;
@@ -82,8 +82,8 @@ public class WeatherDetailActivity extends BaseActivity {
     }
 
     private void loadWeather() {
-        WeatherResponse weatherResponse = (WeatherResponse) ActivityConverter
-                .fromParcelable(getIntent().getParcelableExtra("weather_data"));
+        WeatherResponse weatherResponse = (WeatherResponse) Parcels
+                .unwrap(getIntent().getParcelableExtra("weather_data"));
         String loc = getIntent().getStringExtra("location");
         bindWeather(weatherResponse);
         collapsingToolbar.setTitle(loc);

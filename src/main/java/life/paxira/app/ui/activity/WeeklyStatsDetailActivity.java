@@ -41,7 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ActivityConverter;
+import org.parceler.Parcels;
 import unnamed.BaseActivity;
 import unnamed.ErrorHandler;
 import unnamed.LocationEncoder;
@@ -157,7 +157,7 @@ public class WeeklyStatsDetailActivity extends BaseActivity {
         });
 
         Parcelable p = getIntent().getParcelableExtra("weekly_stats");
-        UserWeeklyStatsModel data = (UserWeeklyStatsModel) ActivityConverter.fromParcelable(p);
+        UserWeeklyStatsModel data = (UserWeeklyStatsModel) Parcels.unwrap(p);
         // 0 means metric. The chart label below picks the imperial unit for any other value.
         unitSystem = UnitFormatter.getInstance(context).getUnit();
         showGeneralStats(data.stats);

@@ -28,7 +28,7 @@ import life.paxira.app.ui.activity.AchievementDetailActivity;
 import unnamed.DateFormatUtil;
 import unnamed.ScreenUtil;
 import unnamed.GrayscaleTransformation;
-import unnamed.AchievementParcelizer;
+import org.parceler.Parcels;
 import unnamed.ImageRequestManager;
 
 /**
@@ -128,7 +128,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         AchievementDetailActivity.class);
 
                 intent.putExtra("extra_achievement_model",
-                        AchievementParcelizer.wrap(model));
+                        Parcels.wrap(model));
 
                 // The icon is shared with the detail screen under the transition_logo name, which
                 // both screens must use.

@@ -24,7 +24,7 @@ import life.paxira.app.ui.activity.AchievementDetailActivity;
 import unnamed.ListAnimations;
 import unnamed.ImageFadeInAnimator;
 import unnamed.ImageViewTarget;
-import unnamed.AchievementParcelizer;
+import org.parceler.Parcels;
 import unnamed.DrawableLoader;
 import unnamed.ImageRequestManager;
 import unnamed.CacheStrategy;
@@ -114,7 +114,7 @@ public class AchievementFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         AchievementDetailActivity.class);
 
                 intent.putExtra("extra_achievement_model",
-                        AchievementParcelizer.wrap(model));
+                        Parcels.wrap(model));
 
                 ActivityOptions options =
                         ActivityOptions.makeSceneTransitionAnimation(activity,

@@ -67,7 +67,7 @@ import unnamed.NetworkSnackbar;
 import unnamed.UnitFormatter;
 import unnamed.EmptyStateViews;
 import unnamed.WeeklyChartHelper;
-import unnamed.ActivityConverter;
+import org.parceler.Parcels;
 import unnamed.ResourceUtils;
 import unnamed.DialogAction;
 import unnamed.MaterialDialog;
@@ -415,7 +415,7 @@ public class GarageFragment extends ScreenTrackingFragment {
       // Without loaded weather a tap does nothing; there is no feedback.
       if (weather != null) {
         final Intent intent = new Intent(activity, WeatherDetailActivity.class);
-        intent.putExtra("weather_data", ActivityConverter.wrap(weather));
+        intent.putExtra("weather_data", Parcels.wrap(weather));
         // The displayed location text is passed instead of areaName, so it may be whatever the
         // view was showing when the data arrived.
         intent.putExtra("location", weatherLocation.getText().toString());
@@ -438,7 +438,7 @@ public class GarageFragment extends ScreenTrackingFragment {
   void openWeeklyStatsDetails() {
     if (weeklyStats != null) {
       final Intent intent = new Intent(activity, WeeklyStatsDetailActivity.class);
-      intent.putExtra("weekly_stats", ActivityConverter.wrap(weeklyStats));
+      intent.putExtra("weekly_stats", Parcels.wrap(weeklyStats));
 
       Bundle options = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
               Pair.create((View)chart, activity.getString(R.string.transition_chart))).toBundle();

@@ -3,9 +3,9 @@ package life.paxira.app.data.models.notification_models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for the base notification; write and read share one fixed field order.
@@ -20,20 +20,20 @@ public class NotificationBaseModel$$Parcelable implements Parcelable, ParcelWrap
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(notificationBaseModel$$0, parcel$$2, flags, new ParcelIdentityMap());
+    write(notificationBaseModel$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   /**
    * The identity id comes first, so the same instance is written once per parcel and repeats
    * become a bare id.
    */
-  public static void write(life.paxira.app.data.models.notification_models.NotificationBaseModel notificationBaseModel$$1, Parcel parcel$$3, int flags$$0, ParcelIdentityMap identity$$1) {
-    int identityHash$$0 = identity$$1.getExistingId(notificationBaseModel$$1);
+  public static void write(life.paxira.app.data.models.notification_models.NotificationBaseModel notificationBaseModel$$1, Parcel parcel$$3, int flags$$0, IdentityCollection identity$$1) {
+    int identityHash$$0 = identity$$1.getKey(notificationBaseModel$$1);
     if (identityHash$$0 != -1) {
       parcel$$3.writeInt(identityHash$$0);
       return;
     }
-    int identityHash$$1 = identity$$1.assignId(notificationBaseModel$$1);
+    int identityHash$$1 = identity$$1.put(notificationBaseModel$$1);
     parcel$$3.writeInt(identityHash$$1);
     // Field order here is isRead, notificationId, type, objectId, and read must match it.
     parcel$$3.writeInt(notificationBaseModel$$1.isRead ? 1 : 0);
@@ -55,7 +55,7 @@ public class NotificationBaseModel$$Parcelable implements Parcelable, ParcelWrap
   public static final Parcelable.Creator<life.paxira.app.data.models.notification_models.NotificationBaseModel$$Parcelable> CREATOR = new Parcelable.Creator<life.paxira.app.data.models.notification_models.NotificationBaseModel$$Parcelable>() {
     @Override
     public life.paxira.app.data.models.notification_models.NotificationBaseModel$$Parcelable createFromParcel(Parcel parcel$$4) {
-      return new life.paxira.app.data.models.notification_models.NotificationBaseModel$$Parcelable(read(parcel$$4, new ParcelIdentityMap()));
+      return new life.paxira.app.data.models.notification_models.NotificationBaseModel$$Parcelable(read(parcel$$4, new IdentityCollection()));
     }
 
     @Override
@@ -68,27 +68,27 @@ public class NotificationBaseModel$$Parcelable implements Parcelable, ParcelWrap
    * Returns an instance already built when the id repeats; throws if that instance is still being
    * built.
    */
-  public static life.paxira.app.data.models.notification_models.NotificationBaseModel read(Parcel parcel$$5, ParcelIdentityMap identity$$2) {
+  public static life.paxira.app.data.models.notification_models.NotificationBaseModel read(Parcel parcel$$5, IdentityCollection identity$$2) {
     int identityHash$$2 = parcel$$5.readInt();
-    if (identity$$2.containsId(identityHash$$2)) {
-      if (identity$$2.isInProgress(identityHash$$2)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identity$$2.containsKey(identityHash$$2)) {
+      if (identity$$2.isReserved(identityHash$$2)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (life.paxira.app.data.models.notification_models.NotificationBaseModel) identity$$2.getObject(identityHash$$2);
+        return (life.paxira.app.data.models.notification_models.NotificationBaseModel) identity$$2.get(identityHash$$2);
       }
     } else {
-      int identityHash$$3 = identity$$2.reserveId();
+      int identityHash$$3 = identity$$2.reserve();
       life.paxira.app.data.models.notification_models.NotificationBaseModel notificationBaseModel$$3;
       notificationBaseModel$$3 = new life.paxira.app.data.models.notification_models.NotificationBaseModel();
       // Put in the map before its fields are read so any reference back to it resolves to this
       // object.
-      identity$$2.putObject(identityHash$$3, notificationBaseModel$$3);
+      identity$$2.put(identityHash$$3, notificationBaseModel$$3);
       notificationBaseModel$$3.isRead = parcel$$5.readInt() == 1;
       notificationBaseModel$$3.notificationId = parcel$$5.readString();
       notificationBaseModel$$3.type = parcel$$5.readString();
       notificationBaseModel$$3.objectId = parcel$$5.readLong();
       // Mapped under the parcel's own id as well, for later references that carry it.
-      identity$$2.putObject(identityHash$$2, notificationBaseModel$$3);
+      identity$$2.put(identityHash$$2, notificationBaseModel$$3);
       return notificationBaseModel$$3;
     }
   }

@@ -3,9 +3,9 @@ package life.paxira.app.data.models.notification_models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ParcelIdentityMap;
-import unnamed.ParcelLoopException;
-import unnamed.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for follower notifications; the field order is shared with read.
@@ -20,20 +20,20 @@ public class NotificationFollowerModel$$Parcelable implements Parcelable, Parcel
 
   @Override
   public void writeToParcel(Parcel parcel$$2, int flags) {
-    write(notificationFollowerModel$$0, parcel$$2, flags, new ParcelIdentityMap());
+    write(notificationFollowerModel$$0, parcel$$2, flags, new IdentityCollection());
   }
 
   /**
    * The identity id is written first; an instance already written in this parcel becomes just its
    * id.
    */
-  public static void write(life.paxira.app.data.models.notification_models.NotificationFollowerModel notificationFollowerModel$$1, Parcel parcel$$3, int flags$$0, ParcelIdentityMap identity$$1) {
-    int identityHash$$0 = identity$$1.getExistingId(notificationFollowerModel$$1);
+  public static void write(life.paxira.app.data.models.notification_models.NotificationFollowerModel notificationFollowerModel$$1, Parcel parcel$$3, int flags$$0, IdentityCollection identity$$1) {
+    int identityHash$$0 = identity$$1.getKey(notificationFollowerModel$$1);
     if (identityHash$$0 != -1) {
       parcel$$3.writeInt(identityHash$$0);
       return;
     }
-    int identityHash$$1 = identity$$1.assignId(notificationFollowerModel$$1);
+    int identityHash$$1 = identity$$1.put(notificationFollowerModel$$1);
     parcel$$3.writeInt(identityHash$$1);
     // Order is date, location, avatar, userId, username, then isRead, notificationId, type,
     // objectId.
@@ -61,7 +61,7 @@ public class NotificationFollowerModel$$Parcelable implements Parcelable, Parcel
   public static final Parcelable.Creator<life.paxira.app.data.models.notification_models.NotificationFollowerModel$$Parcelable> CREATOR = new Parcelable.Creator<life.paxira.app.data.models.notification_models.NotificationFollowerModel$$Parcelable>() {
     @Override
     public life.paxira.app.data.models.notification_models.NotificationFollowerModel$$Parcelable createFromParcel(Parcel parcel$$4) {
-      return new life.paxira.app.data.models.notification_models.NotificationFollowerModel$$Parcelable(read(parcel$$4, new ParcelIdentityMap()));
+      return new life.paxira.app.data.models.notification_models.NotificationFollowerModel$$Parcelable(read(parcel$$4, new IdentityCollection()));
     }
 
     @Override
@@ -74,20 +74,20 @@ public class NotificationFollowerModel$$Parcelable implements Parcelable, Parcel
    * Reverses write in the same order; a repeated id returns the existing instance, and one still
    * in progress throws.
    */
-  public static life.paxira.app.data.models.notification_models.NotificationFollowerModel read(Parcel parcel$$5, ParcelIdentityMap identity$$2) {
+  public static life.paxira.app.data.models.notification_models.NotificationFollowerModel read(Parcel parcel$$5, IdentityCollection identity$$2) {
     int identityHash$$2 = parcel$$5.readInt();
-    if (identity$$2.containsId(identityHash$$2)) {
-      if (identity$$2.isInProgress(identityHash$$2)) {
-        throw new ParcelLoopException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identity$$2.containsKey(identityHash$$2)) {
+      if (identity$$2.isReserved(identityHash$$2)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (life.paxira.app.data.models.notification_models.NotificationFollowerModel) identity$$2.getObject(identityHash$$2);
+        return (life.paxira.app.data.models.notification_models.NotificationFollowerModel) identity$$2.get(identityHash$$2);
       }
     } else {
-      int identityHash$$3 = identity$$2.reserveId();
+      int identityHash$$3 = identity$$2.reserve();
       life.paxira.app.data.models.notification_models.NotificationFollowerModel notificationFollowerModel$$3;
       notificationFollowerModel$$3 = new life.paxira.app.data.models.notification_models.NotificationFollowerModel();
       // Mapped before its fields are read, so back references resolve to this object.
-      identity$$2.putObject(identityHash$$3, notificationFollowerModel$$3);
+      identity$$2.put(identityHash$$3, notificationFollowerModel$$3);
       notificationFollowerModel$$3.date = parcel$$5.readLong();
       notificationFollowerModel$$3.location = parcel$$5.readString();
       notificationFollowerModel$$3.avatar = parcel$$5.readString();
@@ -98,7 +98,7 @@ public class NotificationFollowerModel$$Parcelable implements Parcelable, Parcel
       notificationFollowerModel$$3.type = parcel$$5.readString();
       notificationFollowerModel$$3.objectId = parcel$$5.readLong();
       // Keyed by the parcel's id too, so later repeats reuse this instance.
-      identity$$2.putObject(identityHash$$2, notificationFollowerModel$$3);
+      identity$$2.put(identityHash$$2, notificationFollowerModel$$3);
       return notificationFollowerModel$$3;
     }
   }

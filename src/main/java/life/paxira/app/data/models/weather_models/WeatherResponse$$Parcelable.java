@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.IdentityMap;
-import unnamed.ParcelHolder;
-import unnamed.ParcelRuntimeException;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcelable wrapper for WeatherResponse; write and read follow one fixed field order that is not
  * declaration order, and changing either side alone misreads every later field.
  */
 public class WeatherResponse$$Parcelable
-implements Parcelable, ParcelHolder<WeatherResponse> {
+implements Parcelable, ParcelWrapper<WeatherResponse> {
   private WeatherResponse weatherResponse$$0;
 
   public WeatherResponse$$Parcelable(WeatherResponse weatherResponse$$2) {
@@ -28,14 +28,14 @@ implements Parcelable, ParcelHolder<WeatherResponse> {
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(weatherResponse$$0, parcel$$0, flags, new IdentityMap());
+    write(weatherResponse$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
-   * A repeat of an instance already in the IdentityMap writes only its identity int, not its
+   * A repeat of an instance already in the IdentityCollection writes only its identity int, not its
    * fields.
    */
-  public static void write(WeatherResponse weatherResponse$$10, Parcel parcel$$1, int flags$$0, IdentityMap identityMap$$0) {
+  public static void write(WeatherResponse weatherResponse$$10, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.getKey(weatherResponse$$10);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -47,14 +47,14 @@ implements Parcelable, ParcelHolder<WeatherResponse> {
       } else {
         parcel$$1.writeInt(weatherResponse$$10.alerts.size());
         for (AlertsBlock alertsBlock$$2 : weatherResponse$$10.alerts) {
-          // Each alert is serialized separately and does not pass through the IdentityMap, so
+          // Each alert is serialized separately and does not pass through the IdentityCollection, so
           // shared alerts come back as separate copies.
           parcel$$1.writeSerializable(alertsBlock$$2);
         }
       }
       parcel$$1.writeString(weatherResponse$$10.weatherLocation);
       parcel$$1.writeString(weatherResponse$$10.offset);
-      // The data blocks go through Java serialization, not the IdentityMap.
+      // The data blocks go through Java serialization, not the IdentityCollection.
       parcel$$1.writeSerializable(weatherResponse$$10.currently);
       parcel$$1.writeString(weatherResponse$$10.timezone);
       parcel$$1.writeDouble(weatherResponse$$10.latitude);
@@ -75,7 +75,7 @@ implements Parcelable, ParcelHolder<WeatherResponse> {
   public static final class ParcelCreator implements Parcelable.Creator<WeatherResponse$$Parcelable> {
     @Override
     public WeatherResponse$$Parcelable createFromParcel(Parcel parcel$$1) {
-      IdentityMap identityMap$$1 = new IdentityMap();
+      IdentityCollection identityMap$$1 = new IdentityCollection();
       return new WeatherResponse$$Parcelable(read(parcel$$1, identityMap$$1));
     }
 
@@ -89,13 +89,13 @@ implements Parcelable, ParcelHolder<WeatherResponse> {
    * Field reads must stay in the same sequence as write: alerts, location, offset, currently,
    * timezone, latitude, daily, hourly, minutely, longitude.
    */
-  public static WeatherResponse read(Parcel parcel$$2, IdentityMap identityMap$$2) {
+  public static WeatherResponse read(Parcel parcel$$2, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$2.readInt();
     if (identityMap$$2.containsKey(identity$$1)) {
       // A reserved identity seen again means a loop back to an object still being built, so
       // reading stops with an exception.
       if (identityMap$$2.isReserved(identity$$1)) {
-        throw new ParcelRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
       return (WeatherResponse) identityMap$$2.get(identity$$1);
     } else {
