@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +51,12 @@ public class AppStart {
         while (screen.isFinishing() && (next = shadowOf(screen).getNextStartedActivity()) != null) {
             screen = start(next);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Let the screen settle as a user would see it: its animations run and images loaded off the
+        // main thread (Glide) arrive.
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
 
         View decor = screen.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();

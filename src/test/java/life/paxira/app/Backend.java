@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import life.paxira.server.BackendServer;
 
@@ -19,6 +20,12 @@ public final class Backend {
         }
         System.setProperty(ServerAddress.PROPERTY, server.url());
         return server;
+    }
+
+    /** Clicks like a user: the click, then the main looper runs what it posted (butterknife re-enables clicks there). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public interface Condition {

@@ -37,7 +37,7 @@ public class GreetingActivityTest {
     }
 
     private void signInWithGoogle() {
-        activity.btnSignWithGplus.performClick();
+        Backend.click(activity.btnSignWithGplus);
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(14, signIn.requestCode);
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
@@ -65,9 +65,9 @@ public class GreetingActivityTest {
 
     @Test
     public void otherButtonsOpenSignUpAndLogin() {
-        activity.btnSignWithMail.performClick();
+        Backend.click(activity.btnSignWithMail);
         assertEquals(RegisterFormActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        activity.btnLogin.performClick();
+        Backend.click(activity.btnLogin);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -40,7 +40,7 @@ public class LoginActivityTest {
     public void goodCredentialsSaveTheSessionAndOpenMain() throws Exception {
         activity.edtEmail.setText("alice@example.com");
         activity.edtPassword.setText("alice-pass");
-        activity.btnLogin.performClick();
+        Backend.click(activity.btnLogin);
 
         Backend.waitFor("main screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -59,7 +59,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsTheServersError() throws Exception {
         activity.edtEmail.setText("alice@example.com");
         activity.edtPassword.setText("not-her-password");
-        activity.btnLogin.performClick();
+        Backend.click(activity.btnLogin);
 
         String expected = activity.getString(R.string.error_invalid_input);
         Backend.waitFor("error", () -> expected.equals(String.valueOf(activity.emailContainer.getError())));
@@ -70,7 +70,7 @@ public class LoginActivityTest {
     public void invalidFieldsAreCaughtBeforeAnyRequest() {
         activity.edtEmail.setText("not-an-email");
         activity.edtPassword.setText("  ");
-        activity.btnLogin.performClick();
+        Backend.click(activity.btnLogin);
 
         assertEquals(activity.getString(R.string.error_email_invalid), activity.emailContainer.getError());
         assertEquals(activity.getString(R.string.error_password_invalid), activity.passwordContainer.getError());
@@ -79,14 +79,14 @@ public class LoginActivityTest {
 
     @Test
     public void passwordResetIsSentOnlyForAValidEmail() throws Exception {
-        activity.findViewById(R.id.btnForgotPass).performClick();
+        Backend.click(activity.findViewById(R.id.btnForgotPass));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
 
         dialog.getInputEditText().setText("alice@");
         assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
         dialog.getInputEditText().setText("alice@example.com");
         assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Backend.click(dialog.getActionButton(DialogAction.POSITIVE));
 
         Backend.waitFor("mail sent dialog", () -> ShadowDialog.getLatestDialog() != dialog);
         MaterialDialog sent = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -96,10 +96,10 @@ public class LoginActivityTest {
 
     @Test
     public void passwordResetForAnUnknownEmailShowsTheFailure() throws Exception {
-        activity.findViewById(R.id.btnForgotPass).performClick();
+        Backend.click(activity.findViewById(R.id.btnForgotPass));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("nobody@example.com");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        Backend.click(dialog.getActionButton(DialogAction.POSITIVE));
 
         Backend.waitFor("failure dialog", () -> ShadowDialog.getLatestDialog() != dialog);
         MaterialDialog failed = (MaterialDialog) ShadowDialog.getLatestDialog();

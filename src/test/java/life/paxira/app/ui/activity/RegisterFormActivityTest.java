@@ -50,11 +50,11 @@ public class RegisterFormActivityTest {
         activity.edtPassword.setText(password);
         activity.rgGender.check(R.id.rd_female);
         activity.rgUnits.check(R.id.rd_imperial);
-        activity.txtBirthday.performClick();
+        Backend.click(activity.txtBirthday);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 12);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -63,7 +63,7 @@ public class RegisterFormActivityTest {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        activity.imgAvatar.performClick();
+        Backend.click(activity.imgAvatar);
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
@@ -72,7 +72,7 @@ public class RegisterFormActivityTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
 
         fillForm("dora", "dora@example.com", "secret-pass");
-        activity.btnSignUp.performClick();
+        Backend.click(activity.btnSignUp);
 
         Backend.waitFor("main screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -90,7 +90,7 @@ public class RegisterFormActivityTest {
     @Test
     public void takenUsernameAndEmailShowOnTheirFields() throws Exception {
         fillForm("Alice", "alice@example.com", "secret-pass");
-        activity.btnSignUp.performClick();
+        Backend.click(activity.btnSignUp);
 
         String taken = activity.getString(R.string.error_username_taken);
         Backend.waitFor("server errors", () -> taken.equals(String.valueOf(activity.usernameContainer.getError())));
@@ -102,7 +102,7 @@ public class RegisterFormActivityTest {
         activity.edtUsername.setText("ab");
         activity.edtEmail.setText("ab@");
         activity.edtPassword.setText("123");
-        activity.btnSignUp.performClick();
+        Backend.click(activity.btnSignUp);
 
         assertEquals(activity.getString(R.string.error_username_invalid), activity.usernameContainer.getError());
         assertEquals(activity.getString(R.string.error_email_invalid), activity.emailContainer.getError());
@@ -111,7 +111,7 @@ public class RegisterFormActivityTest {
 
         activity.edtUsername.setText("");
         activity.edtPassword.setText("");
-        activity.btnSignUp.performClick();
+        Backend.click(activity.btnSignUp);
         assertEquals(activity.getString(R.string.error_username_empty), activity.usernameContainer.getError());
         assertEquals(activity.getString(R.string.error_password_empty), activity.passwordContainer.getError());
         assertNull(ShadowDialog.getLatestDialog());
