@@ -1,5 +1,5 @@
 // Stand-in for Google Play services (not served here). No Play services run on this host: the
-// client only records its APIs and reports itself connected to the callbacks it was given.
+// client connects at once and tells the callbacks it was given.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -10,30 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleApiClient {
-    private final List<Api<?>> apis;
     private final List<ConnectionCallbacks> callbacks;
-    private boolean connected;
 
-    GoogleApiClient(Builder builder) {
-        apis = builder.apis;
-        callbacks = builder.callbacks;
-    }
-
-    public boolean hasApi(Api<?> api) {
-        return apis.contains(api);
+    GoogleApiClient(List<ConnectionCallbacks> callbacks) {
+        this.callbacks = callbacks;
     }
 
     public void connect() {
-        connected = true;
         for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
-    }
-
-    public void disconnect() {
-        connected = false;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public interface ConnectionCallbacks {
@@ -47,20 +31,17 @@ public class GoogleApiClient {
     }
 
     public static class Builder {
-        private final List<Api<?>> apis = new ArrayList<>();
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private FragmentActivity autoManager;
+        private boolean autoManaged;
 
         public Builder(Context context) {
         }
 
         public Builder addApi(Api<?> api) {
-            apis.add(api);
             return this;
         }
 
         public <O> Builder addApi(Api<O> api, O options) {
-            apis.add(api);
             return this;
         }
 
@@ -71,13 +52,13 @@ public class GoogleApiClient {
 
         /** An auto-managed client connects as soon as it is built. */
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
-            autoManager = activity;
+            autoManaged = true;
             return this;
         }
 
         public GoogleApiClient build() {
-            GoogleApiClient client = new GoogleApiClient(this);
-            if (autoManager != null) client.connect();
+            GoogleApiClient client = new GoogleApiClient(callbacks);
+            if (autoManaged) client.connect();
             return client;
         }
     }

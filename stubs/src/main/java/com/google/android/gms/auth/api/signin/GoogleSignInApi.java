@@ -13,7 +13,6 @@ public final class GoogleSignInApi {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
 
     private GoogleSignInAccount chosen;
-    private GoogleSignInAccount signedIn;
 
     /** For tests only: the account that the user picks in the next sign-in. */
     public void chooseAccountForNextSignIn(GoogleSignInAccount account) {
@@ -27,21 +26,14 @@ public final class GoogleSignInApi {
     public GoogleSignInResult getSignInResultFromIntent(Intent data) {
         GoogleSignInAccount account = data == null ? null : chosen;
         chosen = null;
-        signedIn = account;
         return new GoogleSignInResult(account);
     }
 
     public PendingResult<Status> signOut(GoogleApiClient client) {
-        signedIn = null;
         return new PendingResult<>(new Status(0));
     }
 
     public PendingResult<Status> revokeAccess(GoogleApiClient client) {
-        signedIn = null;
         return new PendingResult<>(new Status(0));
-    }
-
-    public GoogleSignInAccount getSignedInAccount() {
-        return signedIn;
     }
 }
