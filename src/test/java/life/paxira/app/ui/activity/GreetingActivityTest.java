@@ -40,6 +40,7 @@ public class GreetingActivityTest {
         Backend.click(activity.btnSignWithGplus);
         ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(14, signIn.requestCode);
+        shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
     }
 

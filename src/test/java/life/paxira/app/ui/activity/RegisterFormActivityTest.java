@@ -2,15 +2,19 @@ package life.paxira.app.ui.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -70,6 +74,7 @@ public class RegisterFormActivityTest {
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        shadowOf(activity).clearNextStartedActivities();
 
         fillForm("dora", "dora@example.com", "secret-pass");
         Backend.click(activity.btnSignUp);
@@ -95,6 +100,15 @@ public class RegisterFormActivityTest {
         String taken = activity.getString(R.string.error_username_taken);
         Backend.waitFor("server errors", () -> taken.equals(String.valueOf(activity.usernameContainer.getError())));
         assertEquals(activity.getString(R.string.error_email_registered), activity.emailContainer.getError());
+    }
+
+    @Test
+    public void enterOnThePasswordHidesTheKeyboard() {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(activity.edtPassword, 0);
+        activity.edtPassword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+
+        assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 
     @Test
