@@ -82,6 +82,7 @@ public class LoginActivityTest {
         Backend.click(activity.findViewById(R.id.btnForgotPass));
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
 
+        assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
         dialog.getInputEditText().setText("alice@");
         assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
         dialog.getInputEditText().setText("alice@example.com");
