@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Base64;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -12,12 +13,12 @@ import java.io.InputStream;
  */
 public class FileEncoder {
     public static String encode(File file) {
-        byte[] bytes = new byte[(int) file.length()];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = new FileInputStream(file)) {
-            for (int read = 0, n; read < bytes.length && (n = in.read(bytes, read, bytes.length - read)) > 0; read += n) ;
+            CommonUtils.copy(in, bytes, new byte[8192]);
         } catch (IOException e) {
             return null;
         }
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
     }
 }

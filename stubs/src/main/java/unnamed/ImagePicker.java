@@ -63,8 +63,7 @@ public class ImagePicker {
         try (InputStream in = activity.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) throw new IOException("cannot read " + uri);
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            CommonUtils.copy(in, out, new byte[8192]);
         }
         return file;
     }
