@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.Snackbar;
 import android.view.View;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -52,6 +53,18 @@ public class ErrorHandler {
             errorModel = new ApiErrorModel();
         }
         return errorModel;
+    }
+
+    /**
+     * False for a non-2xx answer, after showing the API's error message (the generic server error
+     * when the body has none).
+     */
+    public boolean isSuccessful(Response<?> response) {
+        if (response.isSuccessful())
+            return true;
+        String message = parseErrorBody(response).message;
+        Toast.makeText(context.getApplicationContext(), message != null ? message : context.getString(R.string.error_server_side), Toast.LENGTH_LONG).show();
+        return false;
     }
 
     /**

@@ -53,6 +53,13 @@ public class UiUtils {
     }
 
 
+    /**
+     * The current screen width in px.
+     */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     protected static void setTextAppearanceCompat(TextView textView, int textAppearanceResId) {
         // The single-argument overload exists only from API 23; older versions need the Context
         // form.

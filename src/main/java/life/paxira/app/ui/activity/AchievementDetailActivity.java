@@ -23,14 +23,14 @@ import life.paxira.app.data.models.AchievementModel;
 
 import org.parceler.Parcels;
 import unnamed.BaseActivity;
-import unnamed.DateFormatUtil;
+import unnamed.TimeFormatter;
 import unnamed.GrayscaleTransformation;
-import unnamed.ImageRequestManager;
-import unnamed.ImageTransformation;
-import unnamed.IntentHelper;
-import unnamed.ListAnimations;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import unnamed.NotificationIntents;
+import unnamed.TransitionHelper;
 import unnamed.NumberFormatUtil;
-import unnamed.TextStyler;
+import unnamed.SpanFormatter;
 
 /**
  * Shows one achievement passed in the intent as a parcel, revealing its details in two animated
@@ -83,18 +83,18 @@ public class AchievementDetailActivity extends BaseActivity {
 
         // Opening from a notification counts as earned: the icon is shown in colour and the earn
         // date replaces the progress, whatever the progress value is.
-        final boolean isNotificationOpened = IntentHelper.wasOpenedFromNotification(context, this.getIntent());
+        final boolean isNotificationOpened = NotificationIntents.handleNotificationIntent(context, this.getIntent());
 
         // Only a progress of exactly 100 counts as complete, so any lower value shows the icon in
         // grayscale.
         if (achievement.progress == 100 || isNotificationOpened)
-            ImageRequestManager.with(context)
+            Glide.with(context)
                     .load(achievement.iconUrl)
                     .into(imgAch);
         else
-            ImageRequestManager.with(context)
+            Glide.with(context)
                     .load(achievement.iconUrl)
-                    .transform(new ImageTransformation[]{new GrayscaleTransformation(context)})
+                    .transform(new BitmapTransformation[]{new GrayscaleTransformation(context)})
                     .into(imgAch);
 
 
@@ -113,18 +113,18 @@ public class AchievementDetailActivity extends BaseActivity {
                 // the animated group below.
                 if (achievement.rewards.xpReward != 0) {
                     String xpReward = getString(R.string.xp_plus, String.valueOf(achievement.rewards.xpReward));
-                    txtXpReward.setText(TextStyler.get(context).style(xpReward));
+                    txtXpReward.setText(SpanFormatter.getInstance(context).formatUnit(xpReward));
                 }
                 if (achievement.rewards.paxReward != 0) {
                     String paxReward = getString(R.string.pax_points_plus, String.valueOf(achievement.rewards.paxReward));
-                    txtPaxReward.setText(TextStyler.get(context).style(paxReward));
+                    txtPaxReward.setText(SpanFormatter.getInstance(context).formatUnit(paxReward));
                 }
 
 
                 // This condition must match the icon choice above, so the colour icon always comes
                 // with the earned views and the grayscale icon with the progress views.
                 if (achievement.progress == 100 || isNotificationOpened) {
-                    txtEarnDate.setText(getString(R.string.earned, DateFormatUtil.formatDate(achievement.achieveDate)));
+                    txtEarnDate.setText(getString(R.string.earned, TimeFormatter.formatDate(achievement.achieveDate)));
                     topViews.add(imgAchieved);
                     topViews.add(txtEarnDate);
                 }
@@ -151,9 +151,9 @@ public class AchievementDetailActivity extends BaseActivity {
                 bottomViews.add(txtXpReward);
                 bottomViews.add(txtPaxReward);
                 // The two groups are passed different integer arguments; their effect depends on
-                // ListAnimations.
-                ListAnimations.animateViews(context, topViews, 25);
-                ListAnimations.animateViews(context, bottomViews, 24);
+                // TransitionHelper: 24 slides in, any other value fades in.
+                TransitionHelper.staggerFadeIn(context, topViews, 25);
+                TransitionHelper.staggerFadeIn(context, bottomViews, 24);
             }
         }, 300l);
     }

@@ -28,22 +28,22 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiResponseHandler;
+import unnamed.ErrorHandler;
 import unnamed.DuelApi;
 import unnamed.BaseActivity;
 import unnamed.ListAnimations;
-import unnamed.TextStyler;
-import unnamed.AvatarTransformation;
+import unnamed.SpanFormatter;
+import unnamed.CircleCropTransformation;
 import unnamed.ImageFadeInAnimator;
-import unnamed.ImageViewTarget;
-import unnamed.DrawableLoader;
-import unnamed.DialogButton;
-import unnamed.AppDialog;
-import unnamed.ImageRequestManager;
-import unnamed.CacheStrategy;
-import unnamed.ImageDrawable;
-import unnamed.ImageLoadListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import android.support.v4.content.ContextCompat;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Screen for setting up a duel against one opponent. The user picks a distance, a duration and a
@@ -102,7 +102,7 @@ public class DuelCreateActivity extends BaseActivity {
     @BindView(R.id.nestedScrollView) NestedScrollView nestedScrollView;
 
     private DuelCreateModel createModel;
-    private AvatarTransformation avatarLoaderOptions;
+    private CircleCropTransformation avatarLoaderOptions;
     private Context context;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -122,14 +122,14 @@ public class DuelCreateActivity extends BaseActivity {
         swordsPulse.a();
 
         createModel = new DuelCreateModel();
-        avatarLoaderOptions = new AvatarTransformation(context);
+        avatarLoaderOptions = new CircleCropTransformation(context);
         // -1 is kept when the launching intent carries no opponent id, and it is sent unchanged to
         // the starter kit request.
         createModel.opponentId = getIntent().getLongExtra("extra_opponent_id", -1);
 
-        lblKmDuring.setText(TextStyler.infixSuffixColor(context, getString(R.string.kilometers_during)));
-        lblDays.setText(TextStyler.infixSuffixColor(context, getString(R.string.days_and_bet)));
-        lblPax.setText(TextStyler.infixSuffixColor(context, getString(R.string.pax_for_duel)));
+        lblKmDuring.setText(SpanFormatter.infixSuffixColor(context, getString(R.string.kilometers_during)));
+        lblDays.setText(SpanFormatter.infixSuffixColor(context, getString(R.string.days_and_bet)));
+        lblPax.setText(SpanFormatter.infixSuffixColor(context, getString(R.string.pax_for_duel)));
 
         // The pulse gets a 500 ms head start before the second call. The Handler is not cancelled,
         // so the call still runs if the activity is closed within that window.
@@ -231,7 +231,7 @@ public class DuelCreateActivity extends BaseActivity {
     private void loadStarterKit() {
         disposables.add(DuelApi.getStarterKit(this, createModel.opponentId, new Callback<DuelStarterKitModel>() {
             @Override public void onResponse(Call<DuelStarterKitModel> call, Response<DuelStarterKitModel> response) {
-                if (ApiResponseHandler.from(context).isSuccessful(response)) {
+                if (ErrorHandler.getInstance(context).isSuccessful(response)) {
                     showStarterKit(response.body());
                 }
             }
@@ -240,7 +240,7 @@ public class DuelCreateActivity extends BaseActivity {
                 // Cancelled calls are skipped so that disposal of the disposables on teardown does
                 // not show an error.
                 if (!call.isCanceled()) {
-                    ApiResponseHandler.handleFailure(challengerAvatar, t);
+                    ErrorHandler.getInstance(context).handleError(challengerAvatar, t);
                 }
             }
         }));
@@ -263,24 +263,24 @@ public class DuelCreateActivity extends BaseActivity {
     }
 
     private void loadAvatar(String avatar, final ImageView imageView) {
-        ImageRequestManager.with(context)
+        Glide.with(context)
             .load(avatar)
             .transform(avatarLoaderOptions)
-            .error(DrawableLoader.getDrawable(context, R.drawable.ic_img_broken_24dp))
-            .cacheStrategy(CacheStrategy.SOURCE)
-            .addListener(new ImageLoadListener<String, ImageDrawable>() {
-                @Override public boolean onResourceReady(ImageDrawable drawable, String s, ImageTarget<ImageDrawable> target, boolean b, boolean b1) {
+            .error(ContextCompat.getDrawable(context, R.drawable.ic_img_broken_24dp))
+            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+            .listener(new RequestListener<String, GlideDrawable>() {
+                @Override public boolean onResourceReady(GlideDrawable drawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
                     ImageFadeInAnimator.animate(context, imageView);
                     // Returning false leaves the loader free to set the drawable into the target
                     // itself. The listener only adds the fade-in.
                     return false;
                 }
 
-                @Override public boolean onException(Exception e, String s, ImageTarget<ImageDrawable> target, boolean b) {
+                @Override public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
                     return false;
                 }
             })
-            .into(new ImageViewTarget(imageView));
+            .into(new GlideDrawableImageViewTarget(imageView));
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -320,13 +320,13 @@ public class DuelCreateActivity extends BaseActivity {
     void attemptContend() {
         // Scrolls back to the top so that the avatars and the "sent" label are visible during the
         // result animation.
-        nestedScrollView.b(0, 0);
+        nestedScrollView.smoothScrollTo(0, 0);
 
-        new AppDialog.Builder(this)
+        new MaterialDialog.Builder(this)
             .content(getString(R.string.dialog_content_create_duel, String.valueOf(createModel.bet)))
             .positiveText(R.string.action_accept)
-            .onPositive(new AppDialog.ButtonCallback() {
-                @Override public void onClick(AppDialog dialog, DialogButton which) {
+            .onPositive(new MaterialDialog.SingleButtonCallback() {
+                @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                     submitDuel();
                 }
             })
@@ -342,7 +342,7 @@ public class DuelCreateActivity extends BaseActivity {
 
         disposables.add(DuelApi.createDuel(this, createModel, new Callback<Boolean>() {
             @Override public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                if (ApiResponseHandler.from(context).isSuccessful(response)) {
+                if (ErrorHandler.getInstance(context).isSuccessful(response)) {
 
                     // A null body here would throw on unboxing. A false body means the server
                     // refused the duel.
@@ -355,7 +355,7 @@ public class DuelCreateActivity extends BaseActivity {
             }
 
             @Override public void onFailure(Call<Boolean> call, Throwable t) {
-                ApiResponseHandler.handleFailure(btnContend, t);
+                ErrorHandler.getInstance(context).handleError(btnContend, t);
             }
         }));
     }

@@ -25,11 +25,11 @@ import life.paxira.app.R;
 import life.paxira.app.data.models.AchievementModel;
 import life.paxira.app.ui.activity.AchievementDetailActivity;
 
-import unnamed.DateFormatUtil;
-import unnamed.ScreenUtil;
+import unnamed.TimeFormatter;
+import unnamed.UiUtils;
 import unnamed.GrayscaleTransformation;
 import org.parceler.Parcels;
-import unnamed.ImageRequestManager;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter for a grid of achievements, each item one third of the screen width, with an optional
@@ -50,13 +50,13 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.achievements = new ArrayList<>();
         // Example: a 1080-pixel-wide screen gives items 360 pixels wide; integer division drops
         // any remainder.
-        itemWidth = ScreenUtil.getScreenWidth(activity) / 3;
+        itemWidth = UiUtils.getScreenWidth(activity) / 3;
     }
     public AchievementAdapter(Activity activity, boolean animateProgress) {
         this.activity = activity;
         this.animateProgress = animateProgress;
         this.achievements = new ArrayList<>();
-        itemWidth = ScreenUtil.getScreenWidth(activity) / 3;
+        itemWidth = UiUtils.getScreenWidth(activity) / 3;
     }
 
     @Override
@@ -93,13 +93,13 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         //load view content
         if (model.progress == 100) {
-            ImageRequestManager.with(activity)
+            Glide.with(activity)
                     .load(model.iconUrl)
                     .into(holder.imgAch);
-            holder.txtEarnDate.setText(DateFormatUtil.formatDate(model.achieveDate));
+            holder.txtEarnDate.setText(TimeFormatter.formatDate(model.achieveDate));
 
         } else {
-            ImageRequestManager.with(activity)
+            Glide.with(activity)
                     .load(model.iconUrl)
                     .transform(new GrayscaleTransformation(activity))
                     .into(holder.imgAch);

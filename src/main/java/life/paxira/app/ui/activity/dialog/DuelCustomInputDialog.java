@@ -71,7 +71,7 @@ public class DuelCustomInputDialog extends BaseActivity {
         }
     };
 
-    public static Intent createIntent(Activity activity, int inputType) {
+    public static Intent newIntent(Activity activity, int inputType) {
         Intent intent = new Intent(activity, DuelCustomInputDialog.class);
         intent.putExtra("extra_type", inputType);
         return intent;
