@@ -45,7 +45,7 @@ public class LicenceListActivity extends BaseActivity {
     adapter.setEnabled(true);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setNestedScrollingEnabled(false);
-    recyclerView.a(new DividerItemDecoration(this));
+    recyclerView.addItemDecoration(new DividerItemDecoration(this));
     // A fixed size is declared because the licence list never changes after it is set.
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);

@@ -49,6 +49,10 @@ public class LicenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public boolean enabled = true;
 
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public LicenceAdapter(Activity activity) {
         this.activity = activity;
         this.licences = new ArrayList<>();

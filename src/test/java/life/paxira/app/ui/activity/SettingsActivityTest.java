@@ -1,0 +1,90 @@
+package life.paxira.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import life.paxira.app.Backend;
+import life.paxira.app.R;
+
+import unnamed.Preferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    private Preferences prefs;
+
+    @Before
+    public void loggedIn() {
+        prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clear();
+        prefs.putBoolean("has_logged_in", true);
+    }
+
+    /** The settings screen as MainActivity's toolbar menu opens it. */
+    private SettingsActivity openSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void unitsAreStoredAndRestored() {
+        SettingsActivity settings = openSettings();
+        assertTrue(((RadioButton) settings.findViewById(R.id.radioButton)).isChecked());
+        assertTrue(((RadioButton) settings.findViewById(R.id.rb_celsius)).isChecked());
+        assertEquals("1.0.0-alpha9.5", settings.txtAppVersion.getText().toString());
+
+        Backend.click(settings.rgUnits.getChildAt(1));
+        Backend.click(settings.rgTemperature.getChildAt(1));
+        assertEquals(1, prefs.getInt("unit"));
+        assertEquals(1, prefs.getInt("temperature_unit"));
+
+        SettingsActivity reopened = openSettings();
+        assertTrue(((RadioButton) reopened.rgUnits.getChildAt(1)).isChecked());
+        assertTrue(((RadioButton) reopened.rgTemperature.getChildAt(1)).isChecked());
+        Backend.click(reopened.findViewById(R.id.radioButton));
+        assertEquals(0, prefs.getInt("unit"));
+    }
+
+    @Test
+    public void licencesOpenAndTheirButtonsOpenTheirPages() {
+        SettingsActivity settings = openSettings();
+        Backend.click(settings.findViewById(R.id.btn_open_source_licenses));
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        LicenceListActivity licences = Robolectric.buildActivity(LicenceListActivity.class, intent).setup().get();
+
+        RecyclerView list = licences.recyclerView;
+        assertEquals(11, list.getAdapter().getItemCount());
+        Backend.click(list.getChildAt(0).findViewById(R.id.btnLicence));
+        assertEquals(Uri.parse("https://github.com/roughike/BottomBar/blob/master/LICENSE"),
+                shadowOf(licences).getNextStartedActivity().getData());
+        Backend.click(list.getChildAt(0).findViewById(R.id.btnWebsite));
+        assertEquals(Uri.parse("https://github.com/roughike/BottomBar"), shadowOf(licences).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void termsOpenInACustomTabAndFeedbackReachesInstabug() {
+        SettingsActivity settings = openSettings();
+        Backend.click(settings.findViewById(R.id.btn_terms));
+        assertEquals(Uri.parse(settings.getString(R.string.url_temrs_of_use)), shadowOf(settings).getNextStartedActivity().getData());
+        Backend.click(settings.findViewById(R.id.btn_privacy_policy));
+        assertEquals(Uri.parse(settings.getString(R.string.url_privacy_policy)), shadowOf(settings).getNextStartedActivity().getData());
+
+        Backend.click(settings.findViewById(R.id.btnFeedback));
+        assertEquals(1, ShadowLog.getLogsForTag("Instabug").size());
+    }
+}
