@@ -47,9 +47,17 @@ public class BackendServer {
         public String resetToken; // set when a password reset was requested
     }
 
+    /** A stored duel: the first to ride {@code goal} km within {@code duration} s of {@code created} (ms) wins the bet. */
+    public static class Duel {
+        public long challenger, opponent, duration, created;
+        public int goal, bet;
+    }
+
     /** The seed file's shape. */
     static class Seed {
         List<User> users = new ArrayList<>();
+        List<AchievementRoutes.Achievement> achievements = new ArrayList<>();
+        List<Duel> duels = new ArrayList<>();
     }
 
     /** An answer with an HTTP error code and the API's error body {code, message, fields}. */
@@ -138,17 +146,21 @@ public class BackendServer {
     }
 
     static final String SEED = "stubs/server/seed.json";
-    private static final String API = "/dev/v6";
+    static final String API = "/dev/v6";
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
-    private final List<User> users;
+    final List<User> users;
+    final List<AchievementRoutes.Achievement> achievements;
+    final List<Duel> duels;
     private final Map<Long, byte[]> avatars = new HashMap<>();
     private final HttpServer http;
     private long nextUserId;
 
     private BackendServer(Seed seed) throws IOException {
         users = seed.users;
+        achievements = seed.achievements;
+        duels = seed.duels;
         for (User u : users) nextUserId = Math.max(nextUserId, u.id);
 
         route("POST", API + "/user/register", this::register);
@@ -156,6 +168,7 @@ public class BackendServer {
         route("POST", API + "/user/requestPasswordReset", this::requestPasswordReset);
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
+        new AchievementRoutes(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -189,10 +202,17 @@ public class BackendServer {
         return u == null ? null : avatars.get(u.id);
     }
 
+    /** Copies of the stored duels, oldest first; for tests to check effects. */
+    public synchronized List<Duel> duels() {
+        List<Duel> copy = new ArrayList<>();
+        for (Duel d : duels) copy.add(gson.fromJson(gson.toJson(d), Duel.class));
+        return copy;
+    }
+
     // ---- routing ----
 
     /** Adds a route; {name} in the path matches one segment, read with Req.path(name). A trailing / is optional. */
-    private void route(String method, String path, Handler handler) {
+    void route(String method, String path, Handler handler) {
         String regex = Pattern.quote(path).replaceAll("\\{(\\w+)}", "\\\\E(?<$1>[^/]+?)\\\\Q");
         routes.add(new Route(method, Pattern.compile(regex + "/?"), handler));
     }
