@@ -1,0 +1,99 @@
+package life.paxira.app.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import life.paxira.app.Backend;
+import life.paxira.app.R;
+
+import unnamed.Preferences;
+import unnamed.TimeFormatter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AchievementsListActivityTest {
+
+    @Before
+    public void signedInAsAlice() throws Exception {
+        Backend.server();
+        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clear();
+        prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
+    }
+
+    /** Alice's achievements as her profile opens them, once the server's answer is shown. */
+    private AchievementsListActivity openAchievements() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AchievementsListActivity.class)
+                .putExtra("extra_user_id", 1L);
+        AchievementsListActivity list = Robolectric.buildActivity(AchievementsListActivity.class, intent).setup().get();
+        Backend.waitFor("achievements", () -> list.recyclerView.getChildCount() == 4);
+        return list;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The achievement detail that a tap on this row opens, with its details revealed. */
+    private static AchievementDetailActivity openDetail(AchievementsListActivity list, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the grid ignores taps within a second
+        Backend.click(list.recyclerView.getChildAt(row).findViewById(R.id.containerAchievement));
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        AchievementDetailActivity detail = Robolectric.buildActivity(AchievementDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return detail;
+    }
+
+    @Test
+    public void gridShowsEarnedAchievementsWithTheirDateAndOthersWithout() throws Exception {
+        RecyclerView grid = openAchievements().recyclerView;
+
+        // alice's first ride (5.6 km) earned "First ride", her second (4.6 km) "10 km"
+        assertEquals("First ride", text(grid.getChildAt(0), R.id.txtAch));
+        assertEquals(TimeFormatter.formatDate(1714810000000L), text(grid.getChildAt(0), R.id.txtEarnDate));
+        assertEquals("10 km", text(grid.getChildAt(1), R.id.txtAch));
+        assertEquals(TimeFormatter.formatDate(1714990000000L), text(grid.getChildAt(1), R.id.txtEarnDate));
+        assertEquals("10 rides", text(grid.getChildAt(2), R.id.txtAch));
+        assertEquals("", text(grid.getChildAt(2), R.id.txtEarnDate));
+        assertEquals("1000 km", text(grid.getChildAt(3), R.id.txtAch));
+        assertEquals("", text(grid.getChildAt(3), R.id.txtEarnDate));
+    }
+
+    @Test
+    public void detailShowsTheEarnDateOrTheProgress() throws Exception {
+        AchievementsListActivity list = openAchievements();
+
+        AchievementDetailActivity earned = openDetail(list, 1);
+        assertEquals("Earned on " + TimeFormatter.formatDate(1714990000000L), earned.txtEarnDate.getText().toString());
+        assertEquals(View.VISIBLE, earned.txtEarnDate.getVisibility());
+        assertEquals(View.INVISIBLE, earned.progressAch.getVisibility());
+        assertEquals("+100 XP", earned.txtXpReward.getText().toString());
+        assertEquals("+30 pax", earned.txtPaxReward.getText().toString());
+        Backend.click(earned.findViewById(R.id.frame));
+        assertTrue(earned.isFinishing());
+
+        AchievementDetailActivity unearned = openDetail(list, 3);
+        assertEquals(View.INVISIBLE, unearned.txtEarnDate.getVisibility());
+        assertEquals(View.VISIBLE, unearned.progressAch.getVisibility());
+        assertEquals(1, unearned.progressAch.getProgress());
+        assertEquals("1% done", unearned.txtProgress.getText().toString());
+        assertEquals("10.1/1,000", unearned.txtProgressDetail.getText().toString());
+        unearned.onBackPressed();
+        assertTrue(unearned.isFinishing());
+    }
+}
