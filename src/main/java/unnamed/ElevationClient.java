@@ -8,6 +8,8 @@ import life.paxira.app.R;
 import life.paxira.app.data.models.ElevationPostModel;
 import life.paxira.app.data.models.MQElevationModel;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
@@ -54,16 +56,17 @@ public class ElevationClient
         return retrofit.create(ElevationApi.class);
     }
 
-    private HttpClient createHttpClient()
+    private OkHttpClient createHttpClient()
     {
-        RequestInterceptor requestInterceptor = new RequestInterceptor();
+        HttpLoggingInterceptor requestInterceptor = new HttpLoggingInterceptor();
 
         // Connecting is limited to 20 s; reading and writing allow 60 s each for large profiles.
-        return new HttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .addInterceptor(requestInterceptor)
+                .addInterceptor(new ServerAddress())
                 .build();
     }
 

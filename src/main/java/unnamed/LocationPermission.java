@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
 /**
@@ -28,19 +30,19 @@ public class LocationPermission {
     }
 
     public boolean hasLocationPermission() {
-        int res = ResourceUtils.checkSelfPermission(context , Manifest.permission.ACCESS_FINE_LOCATION);
+        int res = ContextCompat.checkSelfPermission(context , Manifest.permission.ACCESS_FINE_LOCATION);
         return res == PackageManager.PERMISSION_GRANTED;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
     public boolean requestLocationPermission(Context context, int requestCode) {
         // a rationale should be shown first, so no request is made
-        if (PermissionHelper.shouldShowRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             Log.i("PermissionLocation", "should showLegalTab rationale");
             return false;
         }
 
-        PermissionHelper.requestPermissions((Activity) context,
+        ActivityCompat.requestPermissions((Activity) context,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 requestCode);
 

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Supplies location updates through a single shared client. Only the callback from the latest
@@ -22,7 +25,7 @@ public class LocationProvider {
         @Override
         public void onLocationChanged(Location location) {
             callback.onResult(location);
-            apiClient.g();
+            apiClient.disconnect();
         }
     };
     private Context context;
@@ -63,19 +66,19 @@ public class LocationProvider {
                                 } else {
                                     LocationRequest locationRequest = new LocationRequest();
 
-                                    locationRequest.a(1000L);
-                                    locationRequest.b(1000L);
-                                    locationRequest.b(1);
+                                    locationRequest.setInterval(1000L);
+                                    locationRequest.setFastestInterval(1000L);
+                                    locationRequest.setNumUpdates(1);
                                     // GPS enabled selects high-accuracy priority. Failing that, a
                                     // connected network selects balanced priority. With neither,
                                     // the request keeps its default priority.
                                     if (NetworkStatus.getInstance(context).isGpsEnabled()) {
-                                        locationRequest.a(
+                                        locationRequest.setPriority(
                                                 LocationRequest.PRIORITY_HIGH_ACCURACY);//use
                                         // gps to update locations
                                     } else if (NetworkStatus.getInstance(context)
                                             .isNetworkConnected()) {
-                                        locationRequest.a(
+                                        locationRequest.setPriority(
                                                 LocationRequest
                                                         .PRIORITY_BALANCED_POWER_ACCURACY);//use
                                         // network
@@ -85,15 +88,15 @@ public class LocationProvider {
                                                                    locationListener);
                                 }
                             } else {
-                                apiClient.g();
+                                apiClient.disconnect();
                             }
                         }
                     })
                     .addApi(LocationServices.API)
                     .build();
-            apiClient.e();
+            apiClient.connect();
         } else {
-            apiClient.e();
+            apiClient.connect();
         }
     }
 }

@@ -156,6 +156,8 @@ public class BackendServer {
         route("POST", API + "/user/requestPasswordReset", this::requestPasswordReset);
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
+        new DarkSkyRoutes(this);
+        new MapQuestRoutes(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -192,7 +194,7 @@ public class BackendServer {
     // ---- routing ----
 
     /** Adds a route; {name} in the path matches one segment, read with Req.path(name). A trailing / is optional. */
-    private void route(String method, String path, Handler handler) {
+    void route(String method, String path, Handler handler) {
         String regex = Pattern.quote(path).replaceAll("\\{(\\w+)}", "\\\\E(?<$1>[^/]+?)\\\\Q");
         routes.add(new Route(method, Pattern.compile(regex + "/?"), handler));
     }

@@ -6,36 +6,37 @@ import android.os.Parcelable;
 
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** The points, width and color of a line to draw; nothing is drawn here. */
+/** The points, width and color of a line to draw, held in the Polyline that MapboxMap.addPolyline adds. */
 public class PolylineOptions implements Parcelable {
 
-    private final List<LatLng> points = new ArrayList<>();
-    private float width = 10;
-    private int color = 0xff000000;
+    private final Polyline polyline = new Polyline();
 
     public PolylineOptions() {
     }
 
     public PolylineOptions add(LatLng point) {
-        points.add(point);
+        polyline.points.add(point);
         return this;
     }
 
     public List<LatLng> getPoints() {
-        return points;
+        return polyline.points;
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
+        polyline.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
+        polyline.color = color;
         return this;
+    }
+
+    public Polyline getPolyline() {
+        return polyline;
     }
 
     @Override
@@ -45,18 +46,18 @@ public class PolylineOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeTypedList(points);
-        out.writeFloat(width);
-        out.writeInt(color);
+        out.writeTypedList(polyline.points);
+        out.writeFloat(polyline.width);
+        out.writeInt(polyline.color);
     }
 
     public static final Creator<PolylineOptions> CREATOR = new Creator<PolylineOptions>() {
         @Override
         public PolylineOptions createFromParcel(Parcel in) {
             PolylineOptions options = new PolylineOptions();
-            in.readTypedList(options.points, LatLng.CREATOR);
-            options.width = in.readFloat();
-            options.color = in.readInt();
+            in.readTypedList(options.polyline.points, LatLng.CREATOR);
+            options.polyline.width = in.readFloat();
+            options.polyline.color = in.readInt();
             return options;
         }
 

@@ -10,14 +10,30 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleApiClient {
+    private final Context context;
     private final List<ConnectionCallbacks> callbacks;
+    private boolean connected;
 
-    GoogleApiClient(List<ConnectionCallbacks> callbacks) {
+    GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
+        this.context = context;
         this.callbacks = callbacks;
     }
 
     public void connect() {
+        connected = true;
         for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public Context getContext() {
+        return context;
     }
 
     public interface ConnectionCallbacks {
@@ -31,10 +47,12 @@ public class GoogleApiClient {
     }
 
     public static class Builder {
+        private final Context context;
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
         private boolean autoManaged;
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder addApi(Api<?> api) {
@@ -57,7 +75,7 @@ public class GoogleApiClient {
         }
 
         public GoogleApiClient build() {
-            GoogleApiClient client = new GoogleApiClient(callbacks);
+            GoogleApiClient client = new GoogleApiClient(context, callbacks);
             if (autoManaged) client.connect();
             return client;
         }
