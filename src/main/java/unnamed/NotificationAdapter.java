@@ -2,11 +2,15 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +101,7 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
                 case VIEW_TYPE_LOADING: {
                     ProgressViewHolder pbHolder = (ProgressViewHolder) holder;
                     pbHolder.progressBar.setVisibility(
-                            (holder.e() > 0 && showLoading) ? View.VISIBLE : View.INVISIBLE);
+                            (holder.getAdapterPosition() > 0 && showLoading) ? View.VISIBLE : View.INVISIBLE);
                     break;
                 }
             }
@@ -107,10 +111,10 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
 
     private void bindCommentNotification(final NotificationViewHolders.NotificationVH holder, final NotificationCommentModel
             model) {
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(model.avatar)
-                .transform(new ImageTransformation[]{circleTransform})
-                .error(ResourceUtils.getDrawable(activity, R.drawable.ic_img_broken_24dp))
+                .transform(new BitmapTransformation[]{circleTransform})
+                .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
 
         holder.title.setText(model.username);
@@ -122,13 +126,13 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
 
         /*set click background*/
         if(!model.isRead){
-            holder.a.setBackgroundColor(ResourceUtils.getColor(activity, R.color
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, R.color
                     .greyRipple));
         }else{
-            holder.a.setBackgroundColor(ResourceUtils.getColor(activity, android.R.color.transparent));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
         }
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, SummaryActivity.class);
@@ -140,30 +144,30 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
                 activity.startActivity(intent);
                 // Only comment rows clear their unread background when tapped. Like and follower
                 // rows keep it until they are rebound.
-                holder.a.setBackgroundColor(ResourceUtils.getColor(activity, android.R.color.transparent));
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
             }
 
         });
     }
 
     private void bindLikeNotification(NotificationViewHolders.NotificationVH holder, final NotificationLikeModel model) {
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(model.avatar)
-                .transform(new ImageTransformation[]{circleTransform})
-                .error(ResourceUtils.getDrawable(activity, R.drawable.ic_img_broken_24dp))
+                .transform(new BitmapTransformation[]{circleTransform})
+                .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
         holder.title.setText(activity.getString(R.string.notification_like, model.username));
         holder.time.setText(TimeFormatter.formatRelativeTime(model.date));
 
         /*set click background*/
         if(!model.isRead){
-            holder.a.setBackgroundColor(ResourceUtils.getColor(activity, R.color
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, R.color
                     .greyRipple));
         }else{
-            holder.a.setBackgroundColor(ResourceUtils.getColor(activity, android.R.color.transparent));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
         }
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, SummaryActivity.class);
@@ -179,10 +183,10 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
 
     private void bindFollowerNotification(NotificationViewHolders.NotificationVH holder, final
     NotificationFollowerModel model) {
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(model.avatar)
-                .transform(new ImageTransformation[]{circleTransform})
-                .error(ResourceUtils.getDrawable(activity, R.drawable.ic_img_broken_24dp))
+                .transform(new BitmapTransformation[]{circleTransform})
+                .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
         holder.title.setText(activity.getString(R.string.notification_follower, model
                 .username));
@@ -190,13 +194,13 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
 
         /*set click background*/
         if(!model.isRead){
-            holder.a.setBackgroundColor(ResourceUtils.getColor(activity, R.color
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, R.color
                     .greyRipple));
         }else{
-            holder.a.setBackgroundColor(ResourceUtils.getColor(activity, android.R.color.transparent));
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
         }
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, ProfileActivity.class);
@@ -240,13 +244,13 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
     }
 
     /**
-     * Appends items and notifies from the old end. For example, 8 existing plus 4 new calls a(8,
-     * 4).
+     * Appends items and notifies from the old end. For example, 8 existing plus 4 new calls
+     * notifyItemRangeInserted(8, 4).
      */
     public void addItems(List<T> newItems) {
         int currentCount = getDataCount();
         items.addAll(newItems);
-        a(currentCount, newItems.size());
+        notifyItemRangeInserted(currentCount, newItems.size());
     }
 
     @Override
@@ -271,7 +275,7 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
     public void showFooter() {
         if (!showLoading) {
             showLoading = true;
-            d(getFooterPosition());
+            notifyItemInserted(getFooterPosition());
         }
     }
 
@@ -283,12 +287,12 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
         if (showLoading) {
             int pos = getFooterPosition();
             showLoading = false;
-            e(pos);
+            notifyItemRemoved(pos);
         }
     }
     public void clearItems(){
         items.clear();
-        d();
+        notifyDataSetChanged();
     }
 
 

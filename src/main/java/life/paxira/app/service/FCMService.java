@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.instabug.library.Instabug;
@@ -21,10 +25,6 @@ import life.paxira.app.ui.activity.ProfileActivity;
 import life.paxira.app.ui.activity.SummaryActivity;
 
 import unnamed.CircleCropTransformation;
-import unnamed.NotificationCompat;
-import unnamed.ImageLoader;
-import unnamed.GlideAnimation;
-import unnamed.SimpleTarget;
 
 /**
  * Receives Firebase Cloud Messaging pushes and turns their data payloads into local notifications.
@@ -122,7 +122,7 @@ public class FCMService extends FirebaseMessagingService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ImageLoader.loadWith(getApplicationContext())
+                Glide.with(getApplicationContext())
                         .load(data.get("avatar"))
                         .asBitmap()
                         .transform(new CircleCropTransformation(context))
@@ -139,7 +139,7 @@ public class FCMService extends FirebaseMessagingService {
                                 intent.putExtra("notification_id", data.get("notification_id"));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                                        PendingIntent.FLAG_ONE_SHOT);
+                                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                                 NotificationCompat.Builder notificationBuilder =
                                         new NotificationCompat.Builder(context)
@@ -178,7 +178,7 @@ public class FCMService extends FirebaseMessagingService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ImageLoader.loadWith(getApplicationContext())
+                Glide.with(getApplicationContext())
                         .load(data.get("avatar"))
                         .asBitmap()
                         .transform(new CircleCropTransformation(context))
@@ -192,7 +192,7 @@ public class FCMService extends FirebaseMessagingService {
                                 intent.putExtra("notification_id", data.get("notification_id"));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                                        PendingIntent.FLAG_ONE_SHOT);
+                                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                                 NotificationCompat.Builder notificationBuilder =
                                         new NotificationCompat.Builder(context)
@@ -235,7 +235,7 @@ public class FCMService extends FirebaseMessagingService {
                 intent.putExtra("is_from_notification", true);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder notificationBuilder =
                         new NotificationCompat.Builder(context)
                                 .setSmallIcon(R.drawable.ic_notification)
@@ -266,7 +266,7 @@ public class FCMService extends FirebaseMessagingService {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                ImageLoader.loadWith(getApplicationContext())
+                Glide.with(getApplicationContext())
                         .load(data.get("avatar"))
                         .asBitmap()
                         .transform(new CircleCropTransformation(context))
@@ -280,7 +280,7 @@ public class FCMService extends FirebaseMessagingService {
                                 intent.putExtra("notification_id", data.get("notification_id"));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                                        PendingIntent.FLAG_ONE_SHOT);
+                                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
                                 NotificationCompat.Builder notificationBuilder =
                                         new NotificationCompat.Builder(context)
