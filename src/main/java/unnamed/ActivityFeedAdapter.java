@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -13,6 +14,9 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityListModel;
@@ -94,7 +98,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
                     // The footer's bar is visible only when e() on the holder is above 0 and
                     // loading is shown.
                     pbHolder.progressBar.setVisibility(
-                            (holder.e() > 0 && showLoading) ? View.VISIBLE : View.INVISIBLE);
+                            (holder.getAdapterPosition() > 0 && showLoading) ? View.VISIBLE : View.INVISIBLE);
                     break;
                 }
             }
@@ -105,16 +109,16 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
     private void bindActivityItem(final FeedViewHolders.ActivityHolder holder,
                                   final ActivityListModel model) {
 
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(model.avatar)
-                .transform(new ImageTransformation[]{circleTransform})
-                .error(ResourceUtils.getDrawable(activity, R.drawable.ic_img_broken_24dp))
+                .transform(new BitmapTransformation[]{circleTransform})
+                .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
 
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(model.mapUrl)
                 .placeholder(R.drawable.map_placeholder)
-                .error(ResourceUtils.getDrawable(activity, R.drawable.ic_img_broken_24dp))
+                .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.imgMap);
 
         holder.username.setText(model.username);
@@ -254,7 +258,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
             public void onClick(View v) {
                 // The numbers 3, 4 and 5 passed to start2 select the sheet shown. The like count
                 // uses 3, the comment button 5, and the comment count 4.
-                SocialSheet.start2(activity, 3, model);
+                SocialSheet.start(activity, 3, model);
                 AnalyticsLogger
                         .logEvent("interaction", "button_click", "activity_feed_like_count");
 
@@ -263,7 +267,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
         holder.btnComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SocialSheet.start2(activity, 5, model);
+                SocialSheet.start(activity, 5, model);
                 AnalyticsLogger
                         .logEvent("interaction", "button_click", "activity_feed_comment");
 
@@ -273,7 +277,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
         holder.commentCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SocialSheet.start2(activity, 4, model);
+                SocialSheet.start(activity, 4, model);
                 AnalyticsLogger
                         .logEvent("interaction", "button_click", "activity_feed_comment_count");
 
@@ -299,7 +303,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
 
             }
         });
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, SummaryActivity.class);
@@ -350,7 +354,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
     public void addItems(List<T> newItems) {
         int currentCount = getDataCount();
         items.addAll(newItems);
-        a(currentCount, newItems.size());
+        notifyItemRangeInserted(currentCount, newItems.size());
     }
 
     @Override
@@ -379,7 +383,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
     public void showFooter() {
         if (!showLoading) {
             showLoading = true;
-            d(getFooterPosition());
+            notifyItemInserted(getFooterPosition());
         }
     }
 
@@ -391,13 +395,13 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
         if (showLoading) {
             int pos = getFooterPosition();
             showLoading = false;
-            e(pos);
+            notifyItemRemoved(pos);
         }
     }
 
     public void clearItems() {
         items.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     /**

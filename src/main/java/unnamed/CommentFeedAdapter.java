@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+
 import life.paxira.app.R;
 import life.paxira.app.data.models.UserCommentModel;
 import life.paxira.app.data.models.UserModel;
@@ -79,7 +81,7 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case 14:
                 ((ProgressViewHolder)holder).progressBar
-                        .setVisibility(holder.e() > 0 && showFooter ? View.VISIBLE : View.INVISIBLE);
+                        .setVisibility(holder.getAdapterPosition() > 0 && showFooter ? View.VISIBLE : View.INVISIBLE);
                 break;
             default:
                 break;
@@ -99,12 +101,12 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.btnRemoveComment.setVisibility(View.GONE);
         }
         
-        pd.a(activity)
-          .a(comment.avatar)
-          .a(0.1f)
-          .a(avatarTransform)
-          .b(R.drawable.ic_img_broken_24dp)
-          .a(holder.avatar);
+        Glide.with(activity)
+          .load(comment.avatar)
+          .thumbnail(0.1f)
+          .transform(avatarTransform)
+          .error(R.drawable.ic_img_broken_24dp)
+          .into(holder.avatar);
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +131,7 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // index; rows added or removed in between can shift it.
                 final int position = comments.indexOf(comment);
                 comments.remove(position);
-                e(position);
+                notifyItemRemoved(position);
                 
                 // Started here and finished only when undo is pressed; onFinished is not called on
                 // dismissal.
@@ -143,12 +145,12 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 // The comment is reinserted locally; no server call has been made
                                 // yet, because the delete runs only on dismissal.
                                 comments.add(position, comment);
-                                d(position);
+                                notifyItemInserted(position);
                                 
                                 listener.onFinished();
                             }
                         })
-                        .a(new Snackbar.Callback() {
+                        .addCallback(new Snackbar.Callback() {
                             @Override
                             public void onDismissed(Snackbar snackbar, int event) {
                                 super.onDismissed(snackbar, event);
@@ -173,7 +175,7 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 }
                             }
                         })
-                        .a();
+                        .show();
             }
         });
     }
@@ -201,14 +203,14 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void addAllAtStart(List<UserCommentModel> items) {
         comments.addAll(0, items);
-        a(0, items.size());
+        notifyItemRangeInserted(0, items.size());
     }
     
     public void addComment(UserCommentModel comment) {
         int prevDataCount = getDataCount();
         // Appends after the existing data, just ahead of the footer.
         comments.add(prevDataCount, comment);
-        d(prevDataCount);
+        notifyItemInserted(prevDataCount);
     }
     
     @Override
@@ -228,15 +230,13 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     
     private int getFooterPosition() {
-        // Returns 0 here even though getItemViewType places the footer after all comments, so the
-        // footer notifications name position 0.
-        return showFooter ? 0 : RecyclerView.NO_POSITION;
+        return showFooter ? getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
     
     public void showFooter() {
         if (!showFooter) {
             showFooter = true;
-            d(getFooterPosition());
+            notifyItemInserted(getFooterPosition());
         }
     }
     
@@ -244,7 +244,7 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (showFooter) {
             int footerPosition = getFooterPosition();
             showFooter = false;
-            e(footerPosition);
+            notifyItemRemoved(footerPosition);
         }
     }
     

@@ -8,6 +8,8 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import life.paxira.app.R;
 import life.paxira.app.ui.activity.RecordActivity;
 

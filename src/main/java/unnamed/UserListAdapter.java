@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -15,6 +16,8 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.Glide;
 
 import life.paxira.app.R;
 import life.paxira.app.data.models.UserCommentModel;
@@ -53,8 +56,8 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
         avatarTransform = new CircleCropTransformation(activity);
         currentUserId = Preferences.getInstance(activity)
                                    .getUserId();
-        followedColor = cy.c(activity, R.color.colorAccentRed);
-        unfollowedColor = cy.c(activity, R.color.colorAccentOrange);
+        followedColor = ContextCompat.getColor(activity, R.color.colorAccentRed);
+        unfollowedColor = ContextCompat.getColor(activity, R.color.colorAccentOrange);
     }
     
     // view types: 12 = user, 13 = user comment, 14 = progress footer
@@ -99,7 +102,7 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
                 break;
             case 14:
                 ((ProgressViewHolder)holder).progressBar
-                        .setVisibility(holder.e() > 0 && showFooter ? View.VISIBLE : View.INVISIBLE);
+                        .setVisibility(holder.getAdapterPosition() > 0 && showFooter ? View.VISIBLE : View.INVISIBLE);
                 break;
             default:
                 break;
@@ -131,11 +134,11 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
         } else {
             holder.btnFollow.setVisibility(View.VISIBLE);
         }
-        pd.a(activity)
-          .a(user.avatar)
-          .a(avatarTransform)
-          .b(R.drawable.ic_img_broken_24dp)
-          .a(holder.avatar);
+        Glide.with(activity)
+          .load(user.avatar)
+          .transform(avatarTransform)
+          .error(R.drawable.ic_img_broken_24dp)
+          .into(holder.avatar);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,12 +172,12 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
         holder.comment.setText(comment.commentModel.comment);
         holder.timestamp.setText(TimeFormatter.formatRelativeTime(comment.commentModel.createTimeStamp));
         
-        pd.a(activity)
-          .a(comment.avatar)
-          .a(0.1f)
-          .a(avatarTransform)
-          .b(R.drawable.ic_img_broken_24dp)
-          .a(holder.avatar);
+        Glide.with(activity)
+          .load(comment.avatar)
+          .thumbnail(0.1f)
+          .transform(avatarTransform)
+          .error(R.drawable.ic_img_broken_24dp)
+          .into(holder.avatar);
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +219,7 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
         this.items.addAll(items);
         // Only the newly appended range is notified, starting at the old count, so the footer
         // moves down rather than being rebound.
-        a(prevDataCount, items.size());
+        notifyItemRangeInserted(prevDataCount, items.size());
     }
     
     @Override
@@ -249,7 +252,7 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
     public void showFooter() {
         if (!showFooter) {
             showFooter = true;
-            d(getFooterPosition());
+            notifyItemInserted(getFooterPosition());
         }
     }
     
@@ -259,7 +262,7 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
             // getFooterPosition returns NO_POSITION.
             int footerPosition = getFooterPosition();
             showFooter = false;
-            e(footerPosition);
+            notifyItemRemoved(footerPosition);
         }
     }
     

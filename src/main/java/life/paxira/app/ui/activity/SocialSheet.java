@@ -45,7 +45,7 @@ import unnamed.Preferences;
 import unnamed.NetworkSnackbar;
 import unnamed.AnalyticsLogger;
 import org.parceler.Parcels;
-import unnamed.ResourceUtils;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Bottom sheet that lists either the likes or the comments of one timeline activity and lets the
@@ -183,11 +183,11 @@ public class SocialSheet extends BaseActivity {
         commentsAdapter.showFooter();
         // Comments page backwards from the first item held, because older comments are prepended;
         // likes page forward from the last item held.
-        loadComments(commentsAdapter.getDataCount() == 0 ? 0 : commentsAdapter.getItem(0));
+        loadComments(commentsAdapter.getDataCount() == 0 ? 0 : commentsAdapter.getItemId(0));
         break;
       case 3:
         likesAdapter.showFooter();
-        loadLikes(likesAdapter.getDataCount() == 0 ? 0 : likesAdapter.getItem(likesAdapter.getDataCount() - 1));
+        loadLikes(likesAdapter.getDataCount() == 0 ? 0 : likesAdapter.getItemId(likesAdapter.getDataCount() - 1));
         break;
     }
   }
@@ -253,7 +253,7 @@ public class SocialSheet extends BaseActivity {
         // The comment is added and the count bumped locally before the request; a failed post
         // reports the error but does not undo either change.
         commentsAdapter.addComment(commentModel);
-        recyclerView.c(commentsAdapter.getDataCount());
+        recyclerView.scrollToPosition(commentsAdapter.getDataCount());
         edtComment.clearFocus();
         edtComment.setText("");
         activityModel.commentCount++;
@@ -284,7 +284,7 @@ public class SocialSheet extends BaseActivity {
     // every position callback.
     if (sheetState != 1) {
       sheetState = 1;
-      AnimatedVectorDrawable downArrowDrawable = (AnimatedVectorDrawable) ResourceUtils.getDrawable(this, R.drawable.avd_down_to_close);
+      AnimatedVectorDrawable downArrowDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(this, R.drawable.avd_down_to_close);
       close.setImageDrawable(downArrowDrawable);
       downArrowDrawable.start();
     }
@@ -293,7 +293,7 @@ public class SocialSheet extends BaseActivity {
   private void showDownIcon() {
     if (sheetState != 0) {
       sheetState = 0;
-      AnimatedVectorDrawable downArrowDrawable = (AnimatedVectorDrawable) ResourceUtils.getDrawable(this, R.drawable.avd_close_to_down);
+      AnimatedVectorDrawable downArrowDrawable = (AnimatedVectorDrawable) ContextCompat.getDrawable(this, R.drawable.avd_close_to_down);
       close.setImageDrawable(downArrowDrawable);
       downArrowDrawable.start();
     }

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.ProgressBar;
 
+import com.google.gson.Gson;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -30,7 +32,6 @@ import unnamed.ActivityFeedAdapter;
 import unnamed.EmptyStateViews;
 import unnamed.EndlessScrollListener;
 import unnamed.ErrorHandler;
-import unnamed.JsonConverter;
 import unnamed.ScreenTrackingFragment;
 import unnamed.TimelineRequests;
 
@@ -43,7 +44,7 @@ public class FeedFragment extends ScreenTrackingFragment {
     private Activity activity;
     private ActivityFeedAdapter adapter;
     private EndlessScrollListener scrollListener;
-    private JsonConverter jsonConverter;
+    private Gson jsonConverter;
     private Unbinder unbinder;
     private View rootView;
     private View emptyStateContainer;
@@ -53,8 +54,8 @@ public class FeedFragment extends ScreenTrackingFragment {
     private long userId;
 
     /**
-     * The type picks the request that loadNextPage makes (22, 23 or 25). The userId is read only
-     * by the type 23 request.
+     * The type picks the request that loadNextPage makes (22, 23, 24 or 25). The userId is read
+     * only by the type 23 and 24 requests.
      */
     public static FeedFragment newInstance(int type, long userId) {
         FeedFragment fragment = new FeedFragment();
@@ -86,13 +87,13 @@ public class FeedFragment extends ScreenTrackingFragment {
 
     private void setUpViews() {
         activity = getActivity();
-        jsonConverter = new JsonConverter();
+        jsonConverter = new Gson();
 
         // The adapter is null only on the first view creation. A retained adapter already holds
         // data, so the spinner is hidden and the empty state is re-evaluated instead.
         if (adapter == null) {
             adapter = new ActivityFeedAdapter(activity);
-            adapter.showLoading(true);
+            adapter.showLoading = true;
         } else {
             progressBar.setVisibility(View.GONE);
             updateEmptyState();
@@ -112,7 +113,7 @@ public class FeedFragment extends ScreenTrackingFragment {
                 loadNextPage();
             }
         };
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -135,13 +136,12 @@ public class FeedFragment extends ScreenTrackingFragment {
         adapter.showFooter();
         // The cursor is the id of the last data item. With no data the position passed is -1.
         long since = adapter.getItemId(adapter.getDataCount() - 1);
-        // Any other type, including 24, starts no request. The footer shown above then stays until
-        // a later response hides it.
         switch (type) {
             case 22:
                 loadFeed(since);
                 break;
             case 23:
+            case 24:
                 loadUserActivities(since);
                 break;
             case 25:
@@ -273,7 +273,7 @@ public class FeedFragment extends ScreenTrackingFragment {
 
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.c(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
