@@ -15,8 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 /**
- * Lazily created singleton; the UserApi is built once from the first Context passed in and reused
- * afterwards.
+ * Made anew on every getInstance call, so its UserApi carries the token saved last.
  */
 public class UserRequests
 {
@@ -26,9 +25,7 @@ public class UserRequests
 
     public static UserRequests getInstance(Context context)
     {
-        // Not synchronized, and a Context passed on later calls has no effect.
-        if(instance == null)
-            instance = new UserRequests(context);
+        instance = new UserRequests(context);
 
         return instance;
     }

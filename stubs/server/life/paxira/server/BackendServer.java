@@ -45,11 +45,31 @@ public class BackendServer {
         public String fcmId;
         public boolean googleLinked;
         public String resetToken; // set when a password reset was requested
+        public String location;
+    }
+
+    /** follower follows followed. */
+    static class Follow {
+        long follower, followed;
+    }
+
+    /** userId likes the ride (feed item) rideId. */
+    static class Like {
+        long userId, rideId;
+    }
+
+    /** A comment on the ride (feed item) rideId; createDate in ms. */
+    static class Comment {
+        long id, rideId, userId, createDate;
+        String body;
     }
 
     /** The seed file's shape. */
     static class Seed {
         List<User> users = new ArrayList<>();
+        List<Follow> follows = new ArrayList<>();
+        List<Like> likes = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     /** An answer with an HTTP error code and the API's error body {code, message, fields}. */
@@ -138,11 +158,14 @@ public class BackendServer {
     }
 
     static final String SEED = "stubs/server/seed.json";
-    private static final String API = "/dev/v6";
+    static final String API = "/dev/v6";
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
-    private final List<User> users;
+    final List<User> users;
+    final List<Follow> follows;
+    final List<Like> likes;
+    final List<Comment> comments;
     private final Map<Long, byte[]> avatars = new HashMap<>();
     private final HttpServer http;
     private long nextUserId;
@@ -150,12 +173,16 @@ public class BackendServer {
     private BackendServer(Seed seed) throws IOException {
         users = seed.users;
         for (User u : users) nextUserId = Math.max(nextUserId, u.id);
+        follows = seed.follows;
+        likes = seed.likes;
+        comments = seed.comments;
 
         route("POST", API + "/user/register", this::register);
         route("POST", API + "/user/login", this::login);
         route("POST", API + "/user/requestPasswordReset", this::requestPasswordReset);
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
+        new SocialRoutes(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -189,12 +216,34 @@ public class BackendServer {
         return u == null ? null : avatars.get(u.id);
     }
 
+    /** Whether the user with the first email follows the one with the second; for tests to check effects. */
+    public synchronized boolean isFollowing(String follower, String followed) {
+        for (Follow f : follows) if (f.follower == byEmail(follower).id && f.followed == byEmail(followed).id) return true;
+        return false;
+    }
+
+    /** Whether the user with this email likes the ride. */
+    public synchronized boolean isLiking(String email, long rideId) {
+        for (Like l : likes) if (l.userId == byEmail(email).id && l.rideId == rideId) return true;
+        return false;
+    }
+
+    /** The bodies of the ride's comments, oldest first. */
+    public synchronized List<String> commentBodies(long rideId) {
+        List<String> bodies = new ArrayList<>();
+        for (Comment c : comments) if (c.rideId == rideId) bodies.add(c.body);
+        return bodies;
+    }
+
     // ---- routing ----
 
-    /** Adds a route; {name} in the path matches one segment, read with Req.path(name). A trailing / is optional. */
-    private void route(String method, String path, Handler handler) {
+    /**
+     * Adds a route; {name} in the path matches one segment, read with Req.path(name). A trailing / is optional.
+     * Routes without placeholders are tried first, so "user/weeklyStats" is not taken for "user/{userId}".
+     */
+    void route(String method, String path, Handler handler) {
         String regex = Pattern.quote(path).replaceAll("\\{(\\w+)}", "\\\\E(?<$1>[^/]+?)\\\\Q");
-        routes.add(new Route(method, Pattern.compile(regex + "/?"), handler));
+        routes.add(path.contains("{") ? routes.size() : 0, new Route(method, Pattern.compile(regex + "/?"), handler));
     }
 
     private synchronized void serve(HttpExchange ex) throws IOException {
@@ -258,6 +307,12 @@ public class BackendServer {
     }
 
     // ---- shared state helpers ----
+
+    /** The user with this id, else 404 not_found. */
+    User byId(long id) {
+        for (User u : users) if (u.id == id) return u;
+        throw new ApiError(404, "not_found");
+    }
 
     private User byEmail(String email) {
         for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
