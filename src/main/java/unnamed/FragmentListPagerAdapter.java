@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Pager adapter over a plain list of fragments in insertion order; it gives no page titles.
  */
-public class FragmentListPagerAdapter extends aw {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     
     private final List<Fragment> fragments = new ArrayList<>();
     
@@ -26,17 +27,17 @@ public class FragmentListPagerAdapter extends aw {
     }
     
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
     
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
     
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 }

@@ -55,7 +55,7 @@ public class LocationEncoder {
         return points;
     }
 
-    public static String encodeTimeValues(List<TimeValueModel> list) {
+    public static String encodeTimeValues(List<? extends TimeValueModel> list) {
         StringBuilder sb = new StringBuilder();
         for (TimeValueModel pair : list)
             sb.append(pair.getValue()).append(",").append(pair.getTime()).append(";");

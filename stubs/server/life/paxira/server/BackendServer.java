@@ -47,9 +47,39 @@ public class BackendServer {
         public String resetToken; // set when a password reset was requested
     }
 
+    /**
+     * A stored ride. location, elevation and speed are the LocationEncoder strings as posted (the seed's
+     * track rows are encoded so at load); statistics carry ActivityModel.Statistics' names. Its feed item id
+     * is its id.
+     */
+    public static class Ride {
+        public long id, userId, timestamp;
+        public String message;
+        public Statistics statistics = new Statistics();
+        public double mapCenterLat, mapCenterLon, mapZoomLvl;
+        public String location, elevation, speed;
+        double[][] track; // seed only, encoded at load then dropped: [lat, lon, seconds, elevation, speed] rows
+    }
+
+    /** A ride's figures, with the app's names; temperature and windSpeed are the weather at the ride. */
+    public static class Statistics {
+        public double calorieBurned, windSpeed, temperature, co2Saved, tireCycle, avgPace;
+        public long duration;
+        public double distance, ascent, descent, avgSlope, avgSpeed;
+    }
+
+    /** A notification for userId about objectId (a ride, or the actor for a follow), sent by actorId. */
+    public static class Notification {
+        public String id, type, comment;
+        public long userId, objectId, actorId, date;
+        public boolean read;
+    }
+
     /** The seed file's shape. */
     static class Seed {
         List<User> users = new ArrayList<>();
+        List<Ride> rides = new ArrayList<>();
+        List<Notification> notifications = new ArrayList<>();
     }
 
     /** An answer with an HTTP error code and the API's error body {code, message, fields}. */
@@ -138,11 +168,13 @@ public class BackendServer {
     }
 
     static final String SEED = "stubs/server/seed.json";
-    private static final String API = "/dev/v6";
+    static final String API = "/dev/v6";
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
     private final List<User> users;
+    final List<Ride> rides;
+    final List<Notification> notifications;
     private final Map<Long, byte[]> avatars = new HashMap<>();
     private final HttpServer http;
     private long nextUserId;
@@ -150,12 +182,15 @@ public class BackendServer {
     private BackendServer(Seed seed) throws IOException {
         users = seed.users;
         for (User u : users) nextUserId = Math.max(nextUserId, u.id);
+        rides = seed.rides;
+        notifications = seed.notifications;
 
         route("POST", API + "/user/register", this::register);
         route("POST", API + "/user/login", this::login);
         route("POST", API + "/user/requestPasswordReset", this::requestPasswordReset);
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
+        RideRoutes.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -192,7 +227,7 @@ public class BackendServer {
     // ---- routing ----
 
     /** Adds a route; {name} in the path matches one segment, read with Req.path(name). A trailing / is optional. */
-    private void route(String method, String path, Handler handler) {
+    void route(String method, String path, Handler handler) {
         String regex = Pattern.quote(path).replaceAll("\\{(\\w+)}", "\\\\E(?<$1>[^/]+?)\\\\Q");
         routes.add(new Route(method, Pattern.compile(regex + "/?"), handler));
     }
@@ -261,6 +296,17 @@ public class BackendServer {
 
     private User byEmail(String email) {
         for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
+        return null;
+    }
+
+    User userById(long id) {
+        for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    /** A copy of the stored notification with this id, or null; for tests to check effects. */
+    public synchronized Notification notification(String id) {
+        for (Notification n : notifications) if (n.id.equals(id)) return gson.fromJson(gson.toJson(n), Notification.class);
         return null;
     }
 

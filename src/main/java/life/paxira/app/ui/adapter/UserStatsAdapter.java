@@ -16,7 +16,7 @@ import java.util.List;
 import life.paxira.app.R;
 import life.paxira.app.data.models.UserStatsModel;
 
-import unnamed.ResourceUtils;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Mixed list. Entries flagged isTitle render as section headers, and all others render as stat
@@ -81,7 +81,7 @@ public class UserStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Draws the icon at the start of the title at its intrinsic size. resourceId must name a
         // drawable.
         holder.title.setCompoundDrawablesWithIntrinsicBounds(
-                ResourceUtils.getDrawable(activity, item.resourceId), null, null, null);
+                ContextCompat.getDrawable(activity, item.resourceId), null, null, null);
         // A styled valueSpan, when set, takes priority over the plain value text.
         holder.value.setText(item.valueSpan == null ? item.value : item.valueSpan);
     }
