@@ -191,6 +191,8 @@ public class BackendServer {
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
         RideRoutes.register(this);
+        new DarkSkyRoutes(this);
+        new MapQuestRoutes(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
