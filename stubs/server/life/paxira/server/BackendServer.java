@@ -64,12 +64,42 @@ public class BackendServer {
         String body;
     }
 
+    /**
+     * A stored ride. location, elevation and speed are the LocationEncoder strings as posted (the seed's
+     * track rows are encoded so at load); statistics carry ActivityModel.Statistics' names. Its feed item id
+     * is its id.
+     */
+    public static class Ride {
+        public long id, userId, timestamp;
+        public String message;
+        public Statistics statistics = new Statistics();
+        public double mapCenterLat, mapCenterLon, mapZoomLvl;
+        public String location, elevation, speed;
+        double[][] track; // seed only, encoded at load then dropped: [lat, lon, seconds, elevation, speed] rows
+    }
+
+    /** A ride's figures, with the app's names; temperature and windSpeed are the weather at the ride. */
+    public static class Statistics {
+        public double calorieBurned, windSpeed, temperature, co2Saved, tireCycle, avgPace;
+        public long duration;
+        public double distance, ascent, descent, avgSlope, avgSpeed;
+    }
+
+    /** A notification for userId about objectId (a ride, or the actor for a follow), sent by actorId. */
+    public static class Notification {
+        public String id, type, comment;
+        public long userId, objectId, actorId, date;
+        public boolean read;
+    }
+
     /** The seed file's shape. */
     static class Seed {
         List<User> users = new ArrayList<>();
         List<Follow> follows = new ArrayList<>();
         List<Like> likes = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
+        List<Ride> rides = new ArrayList<>();
+        List<Notification> notifications = new ArrayList<>();
     }
 
     /** An answer with an HTTP error code and the API's error body {code, message, fields}. */
@@ -166,6 +196,8 @@ public class BackendServer {
     final List<Follow> follows;
     final List<Like> likes;
     final List<Comment> comments;
+    final List<Ride> rides;
+    final List<Notification> notifications;
     private final Map<Long, byte[]> avatars = new HashMap<>();
     private final HttpServer http;
     private long nextUserId;
@@ -176,6 +208,8 @@ public class BackendServer {
         follows = seed.follows;
         likes = seed.likes;
         comments = seed.comments;
+        rides = seed.rides;
+        notifications = seed.notifications;
 
         route("POST", API + "/user/register", this::register);
         route("POST", API + "/user/login", this::login);
@@ -183,6 +217,9 @@ public class BackendServer {
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
         new SocialRoutes(this);
+        RideRoutes.register(this);
+        new DarkSkyRoutes(this);
+        new MapQuestRoutes(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -316,6 +353,17 @@ public class BackendServer {
 
     private User byEmail(String email) {
         for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
+        return null;
+    }
+
+    User userById(long id) {
+        for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    /** A copy of the stored notification with this id, or null; for tests to check effects. */
+    public synchronized Notification notification(String id) {
+        for (Notification n : notifications) if (n.id.equals(id)) return gson.fromJson(gson.toJson(n), Notification.class);
         return null;
     }
 
