@@ -217,6 +217,7 @@ public class BackendServer {
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
         new SocialRoutes(this);
+        new NotificationRoutes(this);
         RideRoutes.register(this);
         new DarkSkyRoutes(this);
         new MapQuestRoutes(this);

@@ -69,6 +69,7 @@ final class SocialRoutes {
         c.createDate = System.currentTimeMillis();
         c.id = ++nextCommentId;
         s.comments.add(c);
+        NotificationRoutes.aboutRide(s, "comment", c.rideId, me.id, c.body);
         return true;
     }
 
@@ -118,6 +119,7 @@ final class SocialRoutes {
         f.follower = me.id;
         f.followed = u.id;
         s.follows.add(f);
+        NotificationRoutes.add(s, u.id, "follow", me.id, me.id, null);
         return true;
     }
 
