@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 
 import com.mapbox.mapboxsdk.annotations.Icon;
@@ -62,7 +63,7 @@ public class MapboxHelper {
      * for a static map.
      */
     public void styleMapUi(MapboxMap map) {
-        map.getUiSettings().setAttributionTintColor(ResourceUtils.getColor(context, R.color.icon_color_white));
+        map.getUiSettings().setAttributionTintColor(ContextCompat.getColor(context, R.color.icon_color_white));
         map.getUiSettings().setAttributionGravity(Gravity.TOP | Gravity.RIGHT);
         map.getUiSettings().setAllGesturesEnabled(false);
         map.getUiSettings().setCompassEnabled(false);
@@ -94,12 +95,12 @@ public class MapboxHelper {
 
     public Icon createStartIcon() {
         return IconFactory.getInstance(context).fromDrawable(
-                ResourceUtils.getDrawable(context, R.drawable.ic_marker_start_24dp));
+                ContextCompat.getDrawable(context, R.drawable.ic_marker_start_24dp));
     }
 
     public Icon createStopIcon() {
         return IconFactory.getInstance(context).fromDrawable(
-                ResourceUtils.getDrawable(context, R.drawable.ic_marker_stop_24dp));
+                ContextCompat.getDrawable(context, R.drawable.ic_marker_stop_24dp));
     }
 
     /**
@@ -108,12 +109,12 @@ public class MapboxHelper {
     public PolylineOptions createRoutePolyline() {
         return new PolylineOptions()
                 .width(5)
-                .color(ResourceUtils.getColor(context, R.color.colorAccentDark));
+                .color(ContextCompat.getColor(context, R.color.colorAccentDark));
     }
 
     public PolylineOptions createSecondaryPolyline() {
         return new PolylineOptions()
                 .width(3)
-                .color(ResourceUtils.getColor(context, R.color.colorAccentDark));
+                .color(ContextCompat.getColor(context, R.color.colorAccentDark));
     }
 }

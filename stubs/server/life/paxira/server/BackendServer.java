@@ -193,6 +193,7 @@ public class BackendServer {
         RideRoutes.register(this);
         new DarkSkyRoutes(this);
         new MapQuestRoutes(this);
+        new RecordRoutes(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -224,6 +225,13 @@ public class BackendServer {
     public synchronized byte[] avatarBytes(String email) {
         User u = byEmail(email);
         return u == null ? null : avatars.get(u.id);
+    }
+
+    /** Copies of the stored rides of the user with this email, oldest first; for tests to check effects. */
+    public synchronized List<Ride> ridesOf(String email) {
+        List<Ride> list = new ArrayList<>();
+        for (Ride ride : rides) if (ride.userId == byEmail(email).id) list.add(gson.fromJson(gson.toJson(ride), Ride.class));
+        return list;
     }
 
     // ---- routing ----

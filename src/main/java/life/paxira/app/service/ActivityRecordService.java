@@ -14,9 +14,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.SystemClock;
+import android.support.v4.app.NotificationCompat;
 import android.widget.Chronometer;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.Timer;
@@ -33,15 +37,11 @@ import life.paxira.app.ui.activity.RecordActivity;
 
 import unnamed.ActivityCache;
 import unnamed.ActivityRecordingListener;
-import unnamed.DateFormatter;
 import unnamed.GeoMath;
-import unnamed.GoogleApiClient;
-import unnamed.LocationListener;
-import unnamed.LocationServices;
+import unnamed.LocationPermission;
 import unnamed.MapboxHelper;
-import unnamed.NotificationCompat;
-import unnamed.PermissionHelper;
 import unnamed.PolylineSimplifier;
+import unnamed.TimeFormatter;
 
 /**
  * Records a ride: takes location fixes, times the ride with a chronometer, autosaves to the cache,
@@ -149,12 +149,12 @@ public class ActivityRecordService extends Service {
             if (notificationBuilder != null
                 && notificationManager != null
                 && isForeground) {
-              notificationBuilder.b(getString(R.string.duration)
+              notificationBuilder.setContentText(getString(R.string.duration)
                   + ": "
-                  + DateFormatter.formatDuration(recordingModel.duration));
+                  + TimeFormatter.formatDuration(recordingModel.duration));
               // Uses the same id as startForeground, so it replaces the shown notification in
               // place.
-              notificationManager.notify(112, notificationBuilder.a());
+              notificationManager.notify(112, notificationBuilder.build());
             }
           }
           handler.postDelayed(this, 1000);
@@ -291,30 +291,30 @@ public class ActivityRecordService extends Service {
   private void connectLocationClient() {
     // Builds and connects the client at most once, and only if location permission is granted at
     // that moment.
-    if (PermissionHelper.getInstance(context).hasLocationPermission() && googleApiClient == null) {
+    if (LocationPermission.getInstance(context).hasLocationPermission() && googleApiClient == null) {
       googleApiClient = new GoogleApiClient.Builder(context).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
         @Override public void onConnected(Bundle bundle) {
           // Permission is checked again because it can be revoked before the connection completes.
-          if (PermissionHelper.getInstance(context).hasLocationPermission()) {
+          if (LocationPermission.getInstance(context).hasLocationPermission()) {
             LocationRequest request = new LocationRequest();
-            request.a(1000L);
-            request.b(1000L);
-            request.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            request.setInterval(1000L);
+            request.setFastestInterval(1000L);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             // Forwards every fix, accurate or not, to the filtering in onLocationChanged.
             locationCallback = new LocationListener() {
               @Override public void onLocationChanged(Location loc) {
                 ActivityRecordService.this.onLocationChanged(loc);
               }
             };
-            LocationServices.b.requestLocationUpdates(googleApiClient, request, locationCallback);
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, request, locationCallback);
           }
         }
 
         @Override public void onConnectionSuspended(int i) {
 
         }
-      }).addApi(LocationServices.a).b();
-      googleApiClient.e();
+      }).addApi(LocationServices.API).build();
+      googleApiClient.connect();
     }
   }
 
@@ -330,7 +330,7 @@ public class ActivityRecordService extends Service {
     } else {
       stopSelf();
       if (googleApiClient != null) {
-        LocationServices.b.removeLocationUpdates(googleApiClient, locationCallback);
+        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, locationCallback);
       }
     }
     return true;
@@ -395,6 +395,22 @@ public class ActivityRecordService extends Service {
     return recordingModel.state;
   }
 
+  /** Pauses as the notification's pause action does, so the cache holds the paused ride. */
+  public void pause() {
+    setRecordingState(6);
+    saveRecording();
+  }
+
+  /** Drops the ride: a new empty recording, finished, so the next unbind stops the service. */
+  public void discard() {
+    startNewRecording();
+    setRecordingState(9);
+  }
+
+  public ActivityPostModel getCurrentActivity() {
+    return buildPostModel();
+  }
+
   private Intent createActionIntent(String action) {
     Intent intent = new Intent(action);
     // Restricts delivery to this app's package. The token further ties the intent to this
@@ -421,10 +437,10 @@ public class ActivityRecordService extends Service {
       PendingIntent pendingIntent =
           PendingIntent.getActivity(ActivityRecordService.this, 0, intentb, 0);
       notificationBuilder =
-          new NotificationCompat.Builder(ActivityRecordService.this).d(Notification.PRIORITY_HIGH)
-              .a(R.drawable.ic_notification)
-              .a(false)
-              .a(pendingIntent);
+          new NotificationCompat.Builder(ActivityRecordService.this).setPriority(Notification.PRIORITY_HIGH)
+              .setSmallIcon(R.drawable.ic_notification)
+              .setOngoing(false)
+              .setContentIntent(pendingIntent);
 
       IntentFilter filter = new IntentFilter();
       NotificationCompat.Action action;
@@ -434,47 +450,47 @@ public class ActivityRecordService extends Service {
           action =
               new NotificationCompat.Action.Builder(R.drawable.ic_record_24dp, getString(R.string.action_resume),
                   PendingIntent.getBroadcast(ActivityRecordService.this, 0,
-                      createActionIntent("action_resume"), PendingIntent.FLAG_UPDATE_CURRENT)).a();
+                      createActionIntent("action_resume"), PendingIntent.FLAG_UPDATE_CURRENT)).build();
 
           filter.addAction("action_resume");
           NotificationCompat.Action finishAction =
               new NotificationCompat.Action.Builder(R.drawable.ic_stop_36dp, getString(R.string.action_finish),
                   PendingIntent.getBroadcast(ActivityRecordService.this, 0,
-                      createActionIntent("action_stop"), PendingIntent.FLAG_UPDATE_CURRENT)).a();
+                      createActionIntent("action_stop"), PendingIntent.FLAG_UPDATE_CURRENT)).build();
 
           filter.addAction("action_stop");
           notificationBuilder.addAction(action);
           notificationBuilder.addAction(finishAction);
-          notificationBuilder.a(getString(R.string.notification_activity_paused));
+          notificationBuilder.setContentTitle(getString(R.string.notification_activity_paused));
           break;
 
         case 5:
           action = new NotificationCompat.Action.Builder(R.drawable.ic_pause_24dp, getString(R.string.action_pause),
               PendingIntent.getBroadcast(ActivityRecordService.this, 0,
-                  createActionIntent("action_pause"), PendingIntent.FLAG_UPDATE_CURRENT)).a();
+                  createActionIntent("action_pause"), PendingIntent.FLAG_UPDATE_CURRENT)).build();
           filter.addAction("action_pause");
           notificationBuilder.addAction(action);
-          notificationBuilder.a(getString(R.string.notification_recording_activity));
+          notificationBuilder.setContentTitle(getString(R.string.notification_recording_activity));
           break;
 
         case 8:
           action =
               new NotificationCompat.Action.Builder(R.drawable.ic_record_24dp, getString(R.string.action_resume),
                   PendingIntent.getBroadcast(ActivityRecordService.this, 0,
-                      createActionIntent("action_resume"), PendingIntent.FLAG_UPDATE_CURRENT)).a();
+                      createActionIntent("action_resume"), PendingIntent.FLAG_UPDATE_CURRENT)).build();
 
           filter.addAction("action_resume");
           notificationBuilder.addAction(action);
-          notificationBuilder.a(getString(R.string.notif_title_stopped));
+          notificationBuilder.setContentTitle(getString(R.string.notif_title_stopped));
           break;
 
         default:
           break;
       }
-      notificationBuilder.b(getString(R.string.duration)
+      notificationBuilder.setContentText(getString(R.string.duration)
           + ": "
-          + DateFormatter.formatDuration(recordingModel.duration));
-      notification = notificationBuilder.a();
+          + TimeFormatter.formatDuration(recordingModel.duration));
+      notification = notificationBuilder.build();
       // The filter lists only the actions offered in the current state.
       registerReceiver(actionReceiver, filter);
       startForeground(112, notification);

@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.crash.FirebaseCrash;
 
@@ -28,12 +29,11 @@ import retrofit2.Response;
 import unnamed.ActivityCache;
 import unnamed.ActivityRepository;
 import unnamed.AddressCallback;
-import unnamed.AppPreferences;
-import unnamed.DebugFlags;
+import unnamed.BuildFlags;
 import unnamed.ElevationBuilder;
 import unnamed.ElevationClient;
-import unnamed.LocationPermissionHelper;
-import unnamed.NotificationCompat;
+import unnamed.NetworkStatus;
+import unnamed.Preferences;
 import unnamed.WeatherFetcher;
 
 /**
@@ -76,7 +76,7 @@ public class ActivityUploadService extends Service {
     pendingActivities = loadPendingActivities();
     checkUnsentActivity();
 
-    if (LocationPermissionHelper.getInstance(context).isNetworkConnected()
+    if (NetworkStatus.getInstance(context).isNetworkConnected()
         && pendingActivities.size() != 0) {
       showUploadNotification();
       isUploading = true;
@@ -97,7 +97,7 @@ public class ActivityUploadService extends Service {
         }
       }
     } else if (!isUploading) {
-      onDestroy();
+      stopSelf();
     }
   }
 
@@ -115,11 +115,11 @@ public class ActivityUploadService extends Service {
           // Overwrites the cache with an empty model so this ride is not queued again next run. A
           // ride with zero duration is never queued.
           ActivityCache.saveRideCache(this, new ActivityPostModel());
-          AppPreferences.getInstance(context).putBoolean2("has_unsend_activity", false);
+          Preferences.getInstance(context).putBoolean("has_unsend_activity", false);
 
 
         } else if (lastActivity.isFinishedProperly && !lastActivity.isPostSummary) {
-          AppPreferences.getInstance(context).putBoolean2("has_unsend_activity", true);
+          Preferences.getInstance(context).putBoolean("has_unsend_activity", true);
         }
       }
     }
@@ -206,7 +206,7 @@ public class ActivityUploadService extends Service {
 
       // A network failure is not retried, and elevation stays missing.
       @Override public void onFailure(Call<MQElevationModel> call, Throwable t) {
-        if (DebugFlags.DEBUG) {
+        if (BuildFlags.DEBUG) {
           t.printStackTrace();
         }
         FirebaseCrash.log("Activity Upload " + t.getStackTrace());
@@ -235,7 +235,7 @@ public class ActivityUploadService extends Service {
 
         @Override public void onFailure(Call<BasicResponseModel> call, Throwable t) {
           setBusy(false);
-          if (!DebugFlags.DEBUG) {
+          if (!BuildFlags.DEBUG) {
             FirebaseCrash.report(t);
           } else {
             t.printStackTrace();
@@ -251,19 +251,19 @@ public class ActivityUploadService extends Service {
   private void showUploadNotification() {
     Intent intent = new Intent(context, MainActivity.class);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     intent.setAction(Intent.ACTION_MAIN);
     intent.addCategory(Intent.CATEGORY_LAUNCHER);
 
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
     // Uses id 11, separate from the recording notification's 112.
     startForeground(11,
-        new NotificationCompat.Builder(context).a(R.drawable.ic_notification)
-            .a(getString(R.string.notification_uploading_activity))
-            .b(getString(R.string.notification_uploading_activity_content))
-            .a(false)
-            .a(pendingIntent)
-            .a());
+        new NotificationCompat.Builder(context).setSmallIcon(R.drawable.ic_notification)
+            .setContentTitle(getString(R.string.notification_uploading_activity))
+            .setContentText(getString(R.string.notification_uploading_activity_content))
+            .setOngoing(false)
+            .setContentIntent(pendingIntent)
+            .build());
   }
 
   private void setBusy(boolean busy) {
@@ -276,7 +276,7 @@ public class ActivityUploadService extends Service {
     if (busyCount == 0) {
       isUploading = false;
       stopForeground(true);
-      onDestroy();
+      stopSelf();
     }
   }
 

@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,6 +16,9 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityPostModel;
@@ -29,9 +33,6 @@ import unnamed.HostActivity;
 import unnamed.RecordMapFragment;
 import unnamed.TransitionHelper;
 import unnamed.AnalyticsLogger;
-import unnamed.ResourceUtils;
-import unnamed.of;
-import unnamed.oj;
 
 /**
  * Recording screen that controls ActivityRecordService: start, pause and stop buttons, with stats
@@ -44,7 +45,7 @@ public class RecordActivity extends HostActivity {
     private ViewPager viewPager;
     private RecordMapFragment mapFragment;
     private RecordStatsFragment statsFragment;
-    private oj dialog;
+    private MaterialDialog dialog;
     private boolean keepScreenOn = false;
     private boolean isBound = false;
     /**
@@ -125,21 +126,21 @@ public class RecordActivity extends HostActivity {
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            ActivityRecordService.RecordBinder recordBinder = (ActivityRecordService.RecordBinder) binder;
+            ActivityRecordService.LocalBinder recordBinder = (ActivityRecordService.LocalBinder) binder;
             recordService = recordBinder.getService();
 
             // When reconnecting, the buttons are brought in line with whatever state the service
             // already has.
-            switch (recordService.getState()) {
+            switch (recordService.getRecordingState()) {
                 case 6:
-                    updateButtons(recordService.getState());
+                    updateButtons(recordService.getRecordingState());
                     break;
                 case 5:
                     // Once recording is underway, any stop dialog that is still open is closed.
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    updateButtons(recordService.getState());
+                    updateButtons(recordService.getRecordingState());
                     break;
                 case 7:
                 case 8:
@@ -188,14 +189,14 @@ public class RecordActivity extends HostActivity {
             postModel.isFinishedProperly = true;
             ActivityCache.saveRideCache(context, postModel);
 
-            dialog = new oj.a(this)
-                    .a(R.layout.dialog_header_finish_riding, false)
-                    .c(getString(R.string.yes))
-                    .a(new oj.j() {
+            dialog = new MaterialDialog.Builder(this)
+                    .customView(R.layout.dialog_header_finish_riding, false)
+                    .positiveText(getString(R.string.yes))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(oj dialog, of which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             updateButtons(9);
-                            recordService.setState(9);
+                            recordService.setRecordingState(9);
                             Intent summaryIntent = new Intent(context, RecordSummaryActivity.class);
                             // Clearing the task leaves the summary as the only screen, so back
                             // cannot lead into this recording screen again.
@@ -204,30 +205,30 @@ public class RecordActivity extends HostActivity {
                             AnalyticsLogger.logEvent("interaction", "button_click", "activity_stop");
                         }
                     })
-                    .e(getString(R.string.no))
-                    .b(new oj.j() {
+                    .negativeText(getString(R.string.no))
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(oj dialog, of which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             AnalyticsLogger.logEvent("interaction", "button_click", "activity_dismiss_stop_dialog");
                         }
-                    }).c();
+                    }).build();
 
             dialog.show();
         } else {
-            new oj.a(this)
-                    .a(getString(R.string.emotion_oops))
-                    .b(getString(R.string.dialog_activity_finish_lacking_location_content))
-                    .c(getString(R.string.continue_recording))
-                    .a(new oj.j() {
+            new MaterialDialog.Builder(this)
+                    .title(getString(R.string.emotion_oops))
+                    .content(getString(R.string.dialog_activity_finish_lacking_location_content))
+                    .positiveText(getString(R.string.continue_recording))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(oj dialog, of which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             AnalyticsLogger.logEvent("interaction", "button_click", "activity_record_dialog_continue");
                         }
                     })
-                    .e(getString(R.string.discard))
-                    .b(new oj.j() {
+                    .negativeText(getString(R.string.discard))
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(oj dialog, of which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             // Discarding overwrites the cache with an empty model so no old ride
                             // is left behind.
                             ActivityCache.saveRideCache(context, new ActivityPostModel());
@@ -238,7 +239,7 @@ public class RecordActivity extends HostActivity {
                             finishAfterTransition();
                             AnalyticsLogger.logEvent("interaction", "button_click", "activity_record_dialog_discard");
                         }
-                    }).c().show();
+                    }).build().show();
         }
     }
 
@@ -257,7 +258,7 @@ public class RecordActivity extends HostActivity {
         updateButtons(6);
 
         recordService.pause();
-        recordService.setState(6);
+        recordService.setRecordingState(6);
 
         AnalyticsLogger.logEvent("interaction", "button_click", "activity_pause");
     }
@@ -265,7 +266,7 @@ public class RecordActivity extends HostActivity {
     @OnClick(R.id.btn_start)
     public void onStartClicked() {
         updateButtons(5);
-        recordService.setState(5);
+        recordService.setRecordingState(5);
 
         AnalyticsLogger.logEvent("interaction", "button_click", "activity_record");
     }
@@ -342,14 +343,14 @@ public class RecordActivity extends HostActivity {
             Snackbar.make(view, getString(R.string.inform_screen_will_dim), Snackbar.LENGTH_LONG)
                     .show();
             keepScreenOn = false;
-            btnToggleScreen.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.ic_lightbulb_outline_24dp));
+            btnToggleScreen.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_lightbulb_outline_24dp));
         }
         else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             Snackbar.make(view, getString(R.string.inform_screen_will_stay_on), Snackbar.LENGTH_LONG)
                     .show();
             keepScreenOn = true;
-            btnToggleScreen.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.ic_lightbulb_24dp));
+            btnToggleScreen.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_lightbulb_24dp));
         }
     }
 }

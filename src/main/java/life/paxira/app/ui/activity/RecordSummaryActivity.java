@@ -13,6 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import com.mapbox.mapboxsdk.annotations.Icon;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.annotations.PolylineOptions;
@@ -37,8 +40,6 @@ import unnamed.ToolbarHelper;
 import unnamed.UnitFormatter;
 import unnamed.AnalyticsLogger;
 import unnamed.MapboxHelper;
-import unnamed.DialogAction;
-import unnamed.MaterialDialog;
 
 public class RecordSummaryActivity extends BaseActivity {
     @BindView(R.id.toolbar)

@@ -1,0 +1,251 @@
+package life.paxira.app.ui.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+
+import life.paxira.app.Backend;
+import life.paxira.app.R;
+import life.paxira.app.data.models.ActivityPostModel;
+import life.paxira.app.service.ActivityRecordService;
+import life.paxira.app.service.ActivityUploadService;
+import life.paxira.server.BackendServer;
+
+import unnamed.ActivityCache;
+import unnamed.Preferences;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordActivityTest {
+    private static final double LAT = 47.3769, LNG = 8.5417, METRES_PER_DEGREE = 111183;
+    private BackendServer server;
+    private Application app;
+    private ActivityRecordService service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.server();
+        app = RuntimeEnvironment.getApplication();
+        Preferences.getInstance(app).clear();
+        Preferences.getInstance(app).putUserToken("token-alice");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @Test
+    public void recordPauseResumeStopAndUpload() throws Exception {
+        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get(); // as GarageFragment opens it
+        Backend.click(activity.btnStart);
+        for (int m = 0; m <= 100; m += 10) fix(m); // the first two fixes only seed the history
+        assertEquals(0.090, shown(activity, R.id.txt_distance), 0.001);
+        assertEquals("0:00:11", ((TextView) activity.findViewById(R.id.txt_duration)).getText().toString());
+        assertEquals(32.4, shown(activity, R.id.txt_avg_speed), 0.5); // 90 m in 10 s
+        Backend.click(activity.btnSwitchFragment);
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        MapboxMap map = map((MapView) activity.findViewById(R.id.mapView));
+        LatLng last = new LatLng(LAT + 100 / METRES_PER_DEGREE, LNG);
+        List<LatLng> route = map.getPolylines().get(0).getPoints();
+        assertEquals(last, route.get(route.size() - 1));
+        assertEquals(last, map.getMarkers().get(0).getPosition());
+        assertEquals(last, map.getCameraPosition().target);
+        Backend.click(activity.btnToggleScreen);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        Backend.click(activity.btnPause);
+        fix(500); // ignored while paused
+        fix(510);
+        Backend.click(activity.btnStart);
+        fix(520);
+        fix(530);
+        assertEquals(0.110, shown(activity, R.id.txt_distance), 0.001);
+
+        Backend.click(activity.btnPause);
+        Backend.click(activity.btnStop);
+        confirm(DialogAction.POSITIVE); // "finish?" over 15 m
+        RecordSummaryActivity summary = summary(activity);
+        ActivityPostModel cached = ActivityCache.loadRideCache(app);
+        assertEquals(510, cached.distance, 1); // over the simplified route: a straight line from the first kept fix
+        summary.edtUserMessage.setText("Evening loop");
+        Backend.click(summary.findViewById(R.id.fab_upload));
+        assertEquals(MainActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
+
+        runStartedServices();
+        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == 3
+                && ActivityCache.loadRecordedActivities(app).isEmpty());
+        BackendServer.Ride ride = server.ridesOf("alice@example.com").get(2);
+        assertEquals("Evening loop", ride.message);
+        assertEquals(cached.distance, ride.statistics.distance, 0.001);
+        assertEquals(cached.duration, ride.statistics.duration);
+        assertTrue(ride.statistics.windSpeed >= 1 && ride.statistics.windSpeed <= 7); // m/s from the Dark Sky stand-in
+        assertTrue(ride.statistics.temperature > -40 && ride.statistics.temperature < 50);
+        assertTrue(ride.statistics.ascent + ride.statistics.descent > 0); // MapQuest stand-in heights
+        assertTrue(ride.statistics.calorieBurned > 0);
+        assertEquals(LAT + 275 / METRES_PER_DEGREE, ride.mapCenterLat, 1e-5);
+    }
+
+    @Test
+    public void shortRideGetsTheTooShortDialogAndIsDiscarded() throws Exception {
+        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
+        Backend.click(activity.btnStart);
+        for (int m = 0; m <= 9; m += 3) fix(m);
+        Backend.click(activity.btnPause);
+        Backend.click(activity.btnStop);
+
+        assertEquals(app.getString(R.string.emotion_oops), ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        confirm(DialogAction.NEGATIVE); // discard
+        assertEquals(9, service.getRecordingState());
+        assertEquals(0, ActivityCache.loadRideCache(app).duration);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void notificationPauseAndStopActOnTheService() throws Exception {
+        ActivityController<RecordActivity> controller = open(new Intent(app, RecordActivity.class));
+        Backend.click(controller.get().btnStart);
+        for (int m = 0; m <= 40; m += 10) fix(m);
+        controller.pause().stop(); // to the background: the last client unbinds
+        service.onUnbind(new Intent(app, ActivityRecordService.class));
+
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals(112, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(app.getString(R.string.notification_recording_activity), shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(app.getString(R.string.duration) + ": 0:00:05", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        shown.actions[0].actionIntent.send(); // pause
+        shadowOf(getMainLooper()).idle();
+        assertEquals(6, service.getRecordingState());
+        assertEquals(3, ActivityCache.loadRideCache(app).locationList.size()); // pausing saves the ride
+
+        Notification paused = shadowOf(service).getLastForegroundNotification();
+        assertEquals(app.getString(R.string.notification_activity_paused), paused.extras.getString(Notification.EXTRA_TITLE));
+        paused.actions[1].actionIntent.send(); // finish
+        shadowOf(getMainLooper()).idle();
+        assertEquals(8, service.getRecordingState());
+        Intent reopen = shadowOf(app).getNextStartedActivity();
+        assertEquals(8, reopen.getIntExtra("extra_record_status", 0));
+
+        RecordActivity again = open(reopen).get(); // goes on to the finish dialog
+        confirm(DialogAction.POSITIVE);
+        summary(again);
+    }
+
+    @Test
+    public void uploadWithoutNetworkKeepsTheRideQueued() throws Exception {
+        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
+        Backend.click(activity.btnStart);
+        for (int m = 0; m <= 40; m += 10) fix(m);
+        Backend.click(activity.btnPause);
+        Backend.click(activity.btnStop);
+        confirm(DialogAction.POSITIVE);
+        RecordSummaryActivity summary = summary(activity);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Backend.click(summary.findViewById(R.id.fab_upload));
+
+        runStartedServices();
+        shadowOf(getMainLooper()).idle();
+        List<ActivityPostModel> queued = new java.util.ArrayList<>(ActivityCache.loadRecordedActivities(app));
+        assertEquals(1, queued.size());
+        assertEquals(20, queued.get(0).distance, 1);
+        assertEquals(2, server.ridesOf("alice@example.com").size());
+    }
+
+    /** Opens RecordActivity with the opener's intent. The system's side of the service it starts and binds
+     *  (Robolectric creates no service) is done here: created, started and bound once, as on a device. */
+    private ActivityController<RecordActivity> open(Intent intent) {
+        if (service == null) {
+            service = Robolectric.buildService(ActivityRecordService.class).create().startCommand(0, 1).get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ActivityRecordService.class),
+                    service.onBind(new Intent(app, ActivityRecordService.class)));
+        }
+        ActivityController<RecordActivity> controller = Robolectric.buildActivity(RecordActivity.class, intent).setup();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(ActivityRecordService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        return controller;
+    }
+
+    /** A GPS fix this many metres north of the start, then a second passes. */
+    private void fix(double metresNorth) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(LAT + metresNorth / METRES_PER_DEGREE);
+        location.setLongitude(LNG);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static double shown(RecordActivity activity, int id) {
+        return Double.parseDouble(((TextView) activity.findViewById(id)).getText().toString());
+    }
+
+    private static void confirm(DialogAction action) {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The summary RecordActivity opened, once its map shows the route with start and end markers. */
+    private RecordSummaryActivity summary(RecordActivity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(RecordSummaryActivity.class.getName(), next.getComponent().getClassName());
+        RecordSummaryActivity summary = Robolectric.buildActivity(RecordSummaryActivity.class, next).setup().get();
+        MapboxMap map = map(summary.mMapView);
+        Backend.waitFor("route markers", () -> map.getMarkers().size() == 2);
+        List<LatLng> route = map.getPolylines().get(0).getPoints();
+        assertEquals(route.get(0), map.getMarkers().get(0).getPosition());
+        assertEquals(route.get(route.size() - 1), map.getMarkers().get(1).getPosition());
+        return summary;
+    }
+
+    private static MapboxMap map(MapView view) {
+        final MapboxMap[] map = new MapboxMap[1];
+        view.getMapAsync(m -> map[0] = m);
+        shadowOf(getMainLooper()).idle();
+        return map[0];
+    }
+
+    /** Runs the start commands the app sent, as the system would: the record service is already up. */
+    private void runStartedServices() {
+        boolean upload = false;
+        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
+            if (start.getComponent().getClassName().equals(ActivityRecordService.class.getName())) {
+                service.onStartCommand(start, 0, 2);
+            } else {
+                assertEquals(ActivityUploadService.class.getName(), start.getComponent().getClassName());
+                Robolectric.buildService(ActivityUploadService.class, start).create().startCommand(0, 1);
+                upload = true;
+            }
+        }
+        assertTrue(upload);
+    }
+}
