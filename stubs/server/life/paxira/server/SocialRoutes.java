@@ -12,6 +12,7 @@ import life.paxira.server.BackendServer.Comment;
 import life.paxira.server.BackendServer.Follow;
 import life.paxira.server.BackendServer.Like;
 import life.paxira.server.BackendServer.Req;
+import life.paxira.server.BackendServer.Ride;
 import life.paxira.server.BackendServer.User;
 
 /**
@@ -26,6 +27,11 @@ final class SocialRoutes {
         s = server;
         for (Comment c : s.comments) nextCommentId = Math.max(nextCommentId, c.id);
         String api = BackendServer.API;
+        s.route("GET", api + "/timeline/pulse/{lastItemId}/{itemCount}", this::pulse);
+        s.route("GET", api + "/timeline/discover/{lastItemId}/{itemCount}", this::discover);
+        s.route("GET", api + "/user/feed/{userId}/{lastItemId}/{itemCount}", this::userFeed);
+        s.route("POST", api + "/timeline/like/{feedItemId}", this::like);
+        s.route("DELETE", api + "/timeline/like/{feedItemId}", this::unlike);
         s.route("GET", api + "/timeline/likes/{feedItemId}/{lastItemId}/{itemCount}", this::likers);
         s.route("GET", api + "/timeline/comments/{feedItemId}/{lastItemId}/{itemCount}", this::comments);
         s.route("POST", api + "/timeline/comment/{feedItemId}", this::postComment);
@@ -35,12 +41,122 @@ final class SocialRoutes {
         s.route("DELETE", api + "/user/follow/{userId}", this::unfollow);
     }
 
+    // ---- feeds: a ride is a feed item with the same id ----
+
+    /** Rides of the riders the caller follows. */
+    private Object pulse(Req r) {
+        User me = s.authUser(r);
+        List<Ride> rides = new ArrayList<>();
+        for (Ride ride : s.rides) if (following(me.id, ride.userId)) rides.add(ride);
+        return feed(rides, r, me);
+    }
+
+    /** Rides of the riders the caller does not follow. */
+    private Object discover(Req r) {
+        User me = s.authUser(r);
+        List<Ride> rides = new ArrayList<>();
+        for (Ride ride : s.rides) if (ride.userId != me.id && !following(me.id, ride.userId)) rides.add(ride);
+        return feed(rides, r, me);
+    }
+
+    private Object userFeed(Req r) {
+        User me = s.authUser(r);
+        User u = s.byId(r.pathLong("userId"));
+        List<Ride> rides = new ArrayList<>();
+        for (Ride ride : s.rides) if (ride.userId == u.id) rides.add(ride);
+        return feed(rides, r, me);
+    }
+
+    /** Newest first, a page after the cursor, each as a feed entry {objectTypeId: 4, data: the row}. */
+    private List<Object> feed(List<Ride> rides, Req r, User me) {
+        rides.sort((a, b) -> a.timestamp != b.timestamp ? Long.compare(b.timestamp, a.timestamp) : Long.compare(b.id, a.id));
+        List<Object> page = new ArrayList<>();
+        for (Ride ride : page(rides, r, ride -> ride.id)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("id", ride.id);
+            item.put("actionTypeId", 1);
+            item.put("objectTypeId", 4);
+            item.put("objectId", ride.id);
+            item.put("subjectTypeId", 1);
+            item.put("subjectId", ride.userId);
+            item.put("creationDate", String.valueOf(ride.timestamp));
+            item.put("data", row(ride, me));
+            page.add(item);
+        }
+        return page;
+    }
+
+    /** The ride as ActivityListModel reads it. */
+    private Map<String, Object> row(Ride ride, User me) {
+        User rider = s.byId(ride.userId);
+        int likeCount = 0, commentCount = 0;
+        boolean liked = false, commented = false;
+        for (Like l : s.likes) {
+            if (l.rideId != ride.id) continue;
+            likeCount++;
+            liked |= l.userId == me.id;
+        }
+        for (Comment c : s.comments) {
+            if (c.rideId != ride.id) continue;
+            commentCount++;
+            commented |= c.userId == me.id;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", ride.id);
+        m.put("creationDate", ride.timestamp);
+        m.put("objectId", ride.id);
+        m.put("subjectId", rider.id);
+        m.put("username", rider.username);
+        m.put("avatar", rider.avatar);
+        m.put("location", rider.location);
+        m.put("message", ride.message);
+        m.put("distance", ride.statistics.distance);
+        m.put("duration", ride.statistics.duration);
+        m.put("avgSpeed", ride.statistics.avgSpeed);
+        m.put("mapUrl", s.url() + "/maps/" + ride.id + ".jpg");
+        m.put("likeCount", likeCount);
+        m.put("commentCount", commentCount);
+        m.put("isLiked", liked);
+        m.put("hasComment", commented);
+        m.put("isFollowed", following(me.id, rider.id));
+        return m;
+    }
+
+    private Ride ride(long id) {
+        for (Ride ride : s.rides) if (ride.id == id) return ride;
+        throw new ApiError(404, "not_found");
+    }
+
     // ---- likes and comments ----
+
+    /** A second like of the same ride is an error. */
+    private Object like(Req r) {
+        User me = s.authUser(r);
+        Ride ride = ride(r.pathLong("feedItemId"));
+        for (Like l : s.likes) if (l.rideId == ride.id && l.userId == me.id) throw new ApiError(400, "already_liked");
+        Like like = new Like();
+        like.userId = me.id;
+        like.rideId = ride.id;
+        s.likes.add(like);
+        return true;
+    }
+
+    private Object unlike(Req r) {
+        User me = s.authUser(r);
+        Ride ride = ride(r.pathLong("feedItemId"));
+        for (Like l : s.likes) {
+            if (l.rideId == ride.id && l.userId == me.id) {
+                s.likes.remove(l);
+                return true;
+            }
+        }
+        throw new ApiError(400, "not_liked");
+    }
 
     /** The riders who liked the ride, newest like first; the cursor is a liker's user id. */
     private Object likers(Req r) {
         User me = s.authUser(r);
-        long ride = r.pathLong("feedItemId");
+        long ride = ride(r.pathLong("feedItemId")).id;
         List<Like> likes = new ArrayList<>();
         for (Like l : s.likes) if (l.rideId == ride) likes.add(0, l);
         List<Object> page = new ArrayList<>();
@@ -51,7 +167,7 @@ final class SocialRoutes {
     /** The comments before the cursor (a comment id), oldest first, as the sheet stacks them from the bottom. */
     private Object comments(Req r) {
         User me = s.authUser(r);
-        long ride = r.pathLong("feedItemId");
+        long ride = ride(r.pathLong("feedItemId")).id;
         List<Comment> newestFirst = new ArrayList<>();
         for (Comment c : s.comments) if (c.rideId == ride) newestFirst.add(0, c);
         List<Object> page = new ArrayList<>();
@@ -62,7 +178,7 @@ final class SocialRoutes {
     private Object postComment(Req r) {
         User me = s.authUser(r);
         Comment c = new Comment();
-        c.rideId = r.pathLong("feedItemId");
+        c.rideId = ride(r.pathLong("feedItemId")).id;
         c.body = r.required("body").trim();
         if (c.body.isEmpty()) throw new ApiError(400, "missing_fields", "body");
         c.userId = me.id;
@@ -106,6 +222,18 @@ final class SocialRoutes {
         }
         p.put("followerCount", followers);
         p.put("followedCount", followed);
+        long count = 0, duration = 0;
+        double distance = 0;
+        for (Ride ride : s.rides) {
+            if (ride.userId != u.id) continue;
+            count++;
+            duration += ride.statistics.duration;
+            distance += ride.statistics.distance;
+        }
+        p.put("totalActivityCount", count);
+        p.put("totalActivityDistance", distance);
+        p.put("totalActivityDuration", duration);
+        p.put("avgActivitySpeed", duration == 0 ? 0 : distance / (duration / 1000.0) * 3.6);
         return p;
     }
 
