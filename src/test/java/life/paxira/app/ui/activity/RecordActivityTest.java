@@ -100,10 +100,11 @@ public class RecordActivityTest {
         Backend.click(summary.findViewById(R.id.fab_upload));
         assertEquals(MainActivity.class.getName(), shadowOf(summary).getNextStartedActivity().getComponent().getClassName());
 
+        int before = server.ridesOf("alice@example.com").size();
         runStartedServices();
-        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == 3
+        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == before + 1
                 && ActivityCache.loadRecordedActivities(app).isEmpty());
-        BackendServer.Ride ride = server.ridesOf("alice@example.com").get(2);
+        BackendServer.Ride ride = server.ridesOf("alice@example.com").get(before);
         assertEquals("Evening loop", ride.message);
         assertEquals(cached.distance, ride.statistics.distance, 0.001);
         assertEquals(cached.duration, ride.statistics.duration);
@@ -171,12 +172,13 @@ public class RecordActivityTest {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Backend.click(summary.findViewById(R.id.fab_upload));
 
+        int before = server.ridesOf("alice@example.com").size();
         runStartedServices();
         shadowOf(getMainLooper()).idle();
         List<ActivityPostModel> queued = new java.util.ArrayList<>(ActivityCache.loadRecordedActivities(app));
         assertEquals(1, queued.size());
         assertEquals(20, queued.get(0).distance, 1);
-        assertEquals(2, server.ridesOf("alice@example.com").size());
+        assertEquals(before, server.ridesOf("alice@example.com").size());
     }
 
     /** Opens RecordActivity with the opener's intent. The system's side of the service it starts and binds
