@@ -31,7 +31,7 @@ import retrofit2.Response;
 import unnamed.ErrorHandler;
 import unnamed.DuelApi;
 import unnamed.BaseActivity;
-import unnamed.ListAnimations;
+import unnamed.TransitionHelper;
 import unnamed.SpanFormatter;
 import unnamed.CircleCropTransformation;
 import unnamed.ImageFadeInAnimator;
@@ -118,7 +118,7 @@ public class DuelCreateActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        swordsPulse.setInterpolator(ListAnimations.getInterpolator(this));
+        swordsPulse.setInterpolator(TransitionHelper.getFastOutSlowInInterpolator(this));
         swordsPulse.a();
 
         createModel = new DuelCreateModel();
@@ -270,7 +270,7 @@ public class DuelCreateActivity extends BaseActivity {
             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
             .listener(new RequestListener<String, GlideDrawable>() {
                 @Override public boolean onResourceReady(GlideDrawable drawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
-                    ImageFadeInAnimator.animate(context, imageView);
+                    ImageFadeInAnimator.fadeIn(context, imageView);
                     // Returning false leaves the loader free to set the drawable into the target
                     // itself. The listener only adds the fade-in.
                     return false;
@@ -294,19 +294,19 @@ public class DuelCreateActivity extends BaseActivity {
                 case 513:
                     distance4.setText(String.valueOf(input));
                     distance4.setChecked(true);
-                    ListAnimations.animateIn(distance4);
+                    TransitionHelper.fadeIn(distance4);
                     createModel.goal = (int) input;
                     break;
                 case 514:
                     duration4.setText(String.valueOf(input));
                     duration4.setChecked(true);
-                    ListAnimations.animateIn(duration4);
+                    TransitionHelper.fadeIn(duration4);
                     createModel.duration = TimeUnit.DAYS.toSeconds(input);
                     break;
                 case 515:
                     bet4.setText(String.valueOf(input));
                     bet4.setChecked(true);
-                    ListAnimations.animateIn(bet4);
+                    TransitionHelper.fadeIn(bet4);
                     createModel.bet = (int) input;
                     break;
             }
@@ -337,8 +337,8 @@ public class DuelCreateActivity extends BaseActivity {
     private void submitDuel() {
         // Inputs are hidden before the request and are not restored on either failure path. A
         // retry needs the screen reopened.
-        ListAnimations.animateOut(btnContend);
-        ListAnimations.animateOut(containerInput);
+        TransitionHelper.fadeOut(btnContend);
+        TransitionHelper.fadeOut(containerInput);
 
         disposables.add(DuelApi.createDuel(this, createModel, new Callback<Boolean>() {
             @Override public void onResponse(Call<Boolean> call, Response<Boolean> response) {
@@ -362,9 +362,9 @@ public class DuelCreateActivity extends BaseActivity {
 
     private void finishAfterDelay() {
         swordsPulse.a();
-        ListAnimations.animateIn(lblSent);
-        ListAnimations.animateOut(containerUser);
-        ListAnimations.animateOut(containerOpponent);
+        TransitionHelper.fadeIn(lblSent);
+        TransitionHelper.fadeOut(containerUser);
+        TransitionHelper.fadeOut(containerOpponent);
         // Waits 2000 ms so the sent animation can play. The isDestroyed check avoids finishing an
         // activity that is already gone.
         new Handler().postDelayed(new Runnable() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -143,10 +144,26 @@ public class ProfileActivity extends BaseActivity {
         followerCount.setText(String.valueOf(followers));
     }
 
+    /** The rider's achievements, and a duel with them unless this is one's own profile. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_profile, menu);
+        menu.findItem(R.id.action_duel).setVisible(userId != Preferences.getInstance(this).getUserId());
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
+            return true;
+        }
+        if (item.getItemId() == R.id.action_achievements) {
+            startActivity(new Intent(this, AchievementsListActivity.class).putExtra("extra_user_id", userId));
+            return true;
+        }
+        if (item.getItemId() == R.id.action_duel) {
+            startActivity(new Intent(this, DuelCreateActivity.class).putExtra("extra_opponent_id", userId));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -21,25 +21,30 @@ import org.robolectric.RuntimeEnvironment;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
+import life.paxira.server.BackendServer;
 
+import unnamed.NumberFormatUtil;
 import unnamed.Preferences;
 import unnamed.TimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsListActivityTest {
+    private BackendServer server;
 
     @Before
     public void signedInAsAlice() throws Exception {
-        Backend.server();
+        server = Backend.server();
         Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear();
         prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
     }
 
-    /** Alice's achievements as her profile opens them, once the server's answer is shown. */
+    /** Alice's achievements as her profile's menu opens them, once the server's answer is shown. */
     private AchievementsListActivity openAchievements() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AchievementsListActivity.class)
-                .putExtra("extra_user_id", 1L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 1L);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        shadowOf(profile).clickMenuItem(R.id.action_achievements);
+        intent = shadowOf(profile).getNextStartedActivity();
         AchievementsListActivity list = Robolectric.buildActivity(AchievementsListActivity.class, intent).setup().get();
         Backend.waitFor("achievements", () -> list.recyclerView.getChildCount() == 4);
         return list;
@@ -78,7 +83,7 @@ public class AchievementsListActivityTest {
     public void detailShowsTheEarnDateOrTheProgress() throws Exception {
         AchievementsListActivity list = openAchievements();
 
-        AchievementDetailActivity earned = openDetail(list, 1);
+        AchievementDetailActivity earned = openDetail(list, 1); // 10 km
         assertEquals("Earned on " + TimeFormatter.formatDate(1714990000000L), earned.txtEarnDate.getText().toString());
         assertEquals(View.VISIBLE, earned.txtEarnDate.getVisibility());
         assertEquals(View.INVISIBLE, earned.progressAch.getVisibility());
@@ -87,12 +92,14 @@ public class AchievementsListActivityTest {
         Backend.click(earned.findViewById(R.id.frame));
         assertTrue(earned.isFinishing());
 
-        AchievementDetailActivity unearned = openDetail(list, 3);
+        AchievementDetailActivity unearned = openDetail(list, 3); // 1000 km
+        double km = 0;
+        for (BackendServer.Ride ride : server.ridesOf("alice@example.com")) km += ride.statistics.distance / 1000;
         assertEquals(View.INVISIBLE, unearned.txtEarnDate.getVisibility());
         assertEquals(View.VISIBLE, unearned.progressAch.getVisibility());
-        assertEquals(1, unearned.progressAch.getProgress());
-        assertEquals("1% done", unearned.txtProgress.getText().toString());
-        assertEquals("10.1/1,000", unearned.txtProgressDetail.getText().toString());
+        assertEquals((int) (km / 10), unearned.progressAch.getProgress());
+        assertEquals((int) (km / 10) + "% done", unearned.txtProgress.getText().toString());
+        assertEquals(NumberFormatUtil.format(km) + "/1,000", unearned.txtProgressDetail.getText().toString());
         unearned.onBackPressed();
         assertTrue(unearned.isFinishing());
     }

@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +45,12 @@ public class DuelCreateActivityTest {
         prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
     }
 
-    /** A duel against bob as his profile opens it, once both riders are shown. */
+    /** A duel against bob as his profile's menu opens it, once both riders are shown. */
     private DuelCreateActivity openDuelWithBob() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DuelCreateActivity.class)
-                .putExtra("extra_opponent_id", 2L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 2L);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        shadowOf(profile).clickMenuItem(R.id.action_duel);
+        intent = shadowOf(profile).getNextStartedActivity();
         DuelCreateActivity duel = Robolectric.buildActivity(DuelCreateActivity.class, intent).setup().get();
         Backend.waitFor("riders", () -> "bob".contentEquals(duel.txtOpponentName.getText()));
         return duel;
@@ -101,7 +102,7 @@ public class DuelCreateActivityTest {
         assertEquals(14 * 24 * 3600, stored.duration);
         assertEquals(5, stored.bet);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(View.VISIBLE, duel.lblSent.getVisibility());
+        assertEquals(1f, duel.lblSent.getAlpha(), 0f);
         assertTrue(duel.isFinishing());
     }
 
