@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -35,6 +36,16 @@ public class SpanFormatter {
         SpannableString ss = new SpannableString(string);
         ss.setSpan(new RelativeSizeSpan(1.5f), 0, string.indexOf(" "), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#868686")), string.indexOf(" "), string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return ss;
+    }
+
+    /**
+     * Colours the words after the first one (e.g. "during" in "kilometers during") with the accent
+     * colour; the text must contain a space.
+     */
+    public static SpannableString infixSuffixColor(Context context, String string) {
+        SpannableString ss = new SpannableString(string);
+        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAccent)), string.indexOf(" "), string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 

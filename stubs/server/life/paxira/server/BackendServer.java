@@ -273,6 +273,8 @@ public class BackendServer {
         List<Duel> copy = new ArrayList<>();
         for (Duel d : duels) copy.add(gson.fromJson(gson.toJson(d), Duel.class));
         return copy;
+    }
+
     /** Copies of the stored rides of the user with this email, oldest first; for tests to check effects. */
     public synchronized List<Ride> ridesOf(String email) {
         List<Ride> list = new ArrayList<>();

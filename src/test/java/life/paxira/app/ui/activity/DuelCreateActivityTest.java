@@ -113,7 +113,7 @@ public class DuelCreateActivityTest {
         DuelCustomInputDialog dialog = enterCustom(duel, duel.distance4, "6001");
 
         assertFalse(dialog.isFinishing());
-        EditText input = dialog.findViewById(R.id.edtInput);
+        EditText input = (EditText) dialog.findViewById(R.id.edtInput);
         assertEquals(dialog.getString(R.string.error_max_duel_distance), input.getError().toString());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(dialog).getResultCode());
     }
