@@ -31,17 +31,15 @@ import life.paxira.app.data.models.ActivityShareModel;
 import life.paxira.app.ui.adapter.ImageAdapter;
 
 import org.parceler.Parcels;
-import unnamed.AnalyticsHelper;
+import unnamed.AnalyticsLogger;
 import unnamed.BaseActivity;
-import unnamed.CropConfig;
-import unnamed.DrawableLoader;
-import unnamed.EventLogger;
+import unnamed.CropOptionsFactory;
+import android.support.v4.content.ContextCompat;
 import unnamed.ImagePicker;
-import unnamed.ImageRequestManager;
-import unnamed.ItemDecoration;
-import unnamed.ListAnimations;
+import com.bumptech.glide.Glide;
+import unnamed.TransitionHelper;
 import unnamed.RecyclerHelper;
-import unnamed.StatisticsFormatter;
+import unnamed.UnitFormatter;
 import unnamed.StoragePermissions;
 import unnamed.UriSelectionListener;
 import unnamed.ViewUtils;
@@ -78,7 +76,9 @@ public class ImageShareActivity extends BaseActivity {
     public static void start(Activity activity, ActivityModel model) {
         Intent intent = new Intent(activity, ImageShareActivity.class);
         ActivityShareModel shareModel = new ActivityShareModel();
-        shareModel.statistics = model.statistics;
+        shareModel.statistics.duration = model.statistics.duration;
+        shareModel.statistics.distance = model.statistics.distance;
+        shareModel.statistics.avgSpeed = model.statistics.avgSpeed;
         shareModel.mapPreviewUrl = model.mapPreviewUrl;
         intent.putExtra("extra_activity", Parcels.wrap(shareModel));
         activity.startActivity(intent);
@@ -88,7 +88,7 @@ public class ImageShareActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate and setContentView, so its window settings are applied before
         // any content is set.
-        ListAnimations.prepareWindow(this);
+        TransitionHelper.disableActivityTransition(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_share);
         ButterKnife.bind(this);
@@ -96,7 +96,7 @@ public class ImageShareActivity extends BaseActivity {
     }
 
     private void initViews() {
-        gradientView.setBackground(ViewUtils.makeGradient(DrawableLoader.getColor(this, R.color.blackTransparent), 8, Gravity.BOTTOM));
+        gradientView.setBackground(ViewUtils.makeGradient(ContextCompat.getColor(this, R.color.blackTransparent), 8, Gravity.BOTTOM));
         shareModel = (ActivityShareModel) Parcels.unwrap(getIntent().getParcelableExtra("extra_activity"));
 
         // The adapter passes null to ask for a new image, which opens the picker. A non-null uri
@@ -116,7 +116,7 @@ public class ImageShareActivity extends BaseActivity {
         // another.
         adapter.addUri(Uri.parse(shareModel.mapPreviewUrl));
 
-        ImageRequestManager.with(this).load(shareModel.mapPreviewUrl).into(shareImageView);
+        Glide.with(this).load(shareModel.mapPreviewUrl).into(shareImageView);
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -125,9 +125,9 @@ public class ImageShareActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
 
-        txtDuration.setText(StatisticsFormatter.getInstance(this).formatDuration(shareModel.statistics.duration));
-        txtDistance.setText(StatisticsFormatter.getInstance(this).formatDistance(shareModel.statistics.distance));
-        txtAvgSpeed.setText(StatisticsFormatter.getInstance(this).formatSpeed(shareModel.statistics.avgSpeed));
+        txtDuration.setText(UnitFormatter.getInstance(this).formatDuration(shareModel.statistics.duration));
+        txtDistance.setText(UnitFormatter.getInstance(this).formatDistance(shareModel.statistics.distance));
+        txtAvgSpeed.setText(UnitFormatter.getInstance(this).formatSpeed(shareModel.statistics.avgSpeed));
 
         startIntroAnimation();
     }
@@ -137,7 +137,7 @@ public class ImageShareActivity extends BaseActivity {
      */
     private void restoreImage() {
         if(selectedImage != null) setImage(selectedImage);
-        else ImageRequestManager.with(this).load(shareModel.mapPreviewUrl).into(shareImageView);
+        else Glide.with(this).load(shareModel.mapPreviewUrl).into(shareImageView);
     }
 
     @OnClick(R.id.btnShare)
@@ -157,16 +157,6 @@ public class ImageShareActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         StoragePermissions.onRequestPermissionsResult(this, requestCode, grantResults);
-        List<String> perms = Arrays.asList(permissions);
-
-        // Permissions and grantResults are parallel arrays, so the index of the storage permission
-        // is also its grant result. The share is retried only when that permission was granted.
-        if(perms.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-            int index = perms.indexOf(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if(grantResults[index] == PackageManager.PERMISSION_GRANTED){
-                StoragePermissions.shareWithPermissionCheck(this);
-            }
-        }
     }
 
     @OnClick(R.id.btn_back)
@@ -197,7 +187,7 @@ public class ImageShareActivity extends BaseActivity {
                 // Uri, so the cropped image replaces the picked file.
                 Uri croppedUri = Uri.fromFile(imageFiles.get(0));
                 UCrop.of(croppedUri, croppedUri)
-                        .withOptions(CropConfig.getOptions(ImageShareActivity.this))
+                        .withOptions(CropOptionsFactory.buildCropOptions(ImageShareActivity.this))
                         .start(ImageShareActivity.this);
             }
 
@@ -210,9 +200,9 @@ public class ImageShareActivity extends BaseActivity {
         // RESULT_OK and any other result from the chooser are logged under different event names.
         if (requestCode == REQUEST_ID_SHARE) {
             if (resultCode == RESULT_OK) {
-                EventLogger.logEvent("shared", "success");
+                AnalyticsLogger.logEvent("shared", "result", "success");
             } else {
-                EventLogger.logEvent("not shared", "success");
+                AnalyticsLogger.logEvent("not shared", "result", "success");
             }
         }
     }
@@ -224,11 +214,11 @@ public class ImageShareActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ListAnimations.animateIn(shareView);
+                    TransitionHelper.fadeIn(shareView);
                     List<View> buttonViews = new ArrayList<>();
                     buttonViews.add(btnShare);
                     buttonViews.add(selectImage);
-                    ListAnimations.animateIn(ImageShareActivity.this, buttonViews, 24);
+                    TransitionHelper.staggerFadeIn(ImageShareActivity.this, buttonViews, 24);
                     introPending = false;
                 }
             }, 300);
@@ -240,7 +230,7 @@ public class ImageShareActivity extends BaseActivity {
      */
     private void setImage(Uri uri) {
         this.selectedImage = uri;
-        ImageRequestManager.withApplicationContext(getApplicationContext()).load(uri).into(shareImageView);
+        Glide.with(getApplicationContext()).load(uri).into(shareImageView);
     }
 
     private void shareImage(Uri uri) {
@@ -251,10 +241,10 @@ public class ImageShareActivity extends BaseActivity {
         // Runs right after the chooser is launched and reloads the current background into the
         // image view.
         restoreImage();
-        AnalyticsHelper.logImageShared();
+        AnalyticsLogger.logEvent("interaction", "button_click", "image_share");
     }
 
-    public void addDecoration(ItemDecoration decoration) {
+    public void addDecoration(RecyclerView.ItemDecoration decoration) {
         RecyclerHelper.addDecoration(recyclerView, decoration);
     }
 

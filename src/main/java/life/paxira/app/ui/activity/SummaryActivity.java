@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -26,6 +27,7 @@ import life.paxira.app.ui.fragment.SummaryStatsFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import unnamed.ErrorHandler;
@@ -38,7 +40,6 @@ import unnamed.NotificationIntents;
 import unnamed.ToolbarHelper;
 import unnamed.UnitFormatter;
 import org.parceler.Parcels;
-import unnamed.TransitionCompat;
 
 /**
  * Shows one recorded activity in three tabs: overview, statistics and charts, filled when the full
@@ -62,7 +63,7 @@ public class SummaryActivity extends BaseActivity {
     // the content is built.
     TransitionHelper.disableActivityTransition(this);
     super.onCreate(savedInstanceState);
-    TransitionCompat.postponeEnterTransition(this);
+    ActivityCompat.postponeEnterTransition(this);
     setContentView(R.layout.activity_summary);
     ButterKnife.bind(this);
     context = this;
@@ -103,8 +104,10 @@ public class SummaryActivity extends BaseActivity {
       @Override public void onResponse(Call<ActivityModel> call, Response<ActivityModel> response) {
         if (response != null) {
           if (response.isSuccessful()) {
-            // A null body or a failed response leaves the fragments unfilled with no error shown.
             bindActivity(response.body());
+          } else {
+            // A failed response (an unknown id) shows the server error, as a failed call does.
+            ErrorHandler.getInstance(SummaryActivity.this).handleError(toolbar, new HttpException(response));
           }
         }
       }

@@ -3,6 +3,7 @@ package life.paxira.app.ui.activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -29,8 +30,8 @@ public class SummaryActivity_ViewBinding<T extends SummaryActivity> implements U
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
     // Colours are read once at bind time, so a theme change afterwards does not update them.
-    target.activeTabColor = Utils.getColor(res, theme, R.color.colorAccent);
-    target.disabledTabColor = Utils.getColor(res, theme, R.color.disabledTab);
+    target.activeTabColor = ContextCompat.getColor(context, R.color.colorAccent);
+    target.disabledTabColor = ContextCompat.getColor(context, R.color.disabledTab);
   }
 
   @Override

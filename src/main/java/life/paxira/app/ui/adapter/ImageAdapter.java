@@ -19,13 +19,13 @@ import life.paxira.app.ui.widget.ForegroundImageView;
 import unnamed.UriSelectionListener;
 import unnamed.ListAnimations;
 import unnamed.ImageFadeInAnimator;
-import unnamed.ImageViewTarget;
-import unnamed.DrawableLoader;
-import unnamed.ImageRequestManager;
-import unnamed.CacheStrategy;
-import unnamed.ImageDrawable;
-import unnamed.ImageLoadListener;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import android.support.v4.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image picker list whose first row is an add button, followed by the chosen images, newest first.
@@ -81,7 +81,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void bindAddButton(ImageVH holder) {
-        ImageRequestManager.with(activity)
+        Glide.with(activity)
                 .load(R.drawable.image_multiple)
                 .into(holder.imageView);
         holder.imageView.setOnClickListener(view -> {
@@ -92,15 +92,15 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private void bindImage(final ImageVH holder, final int position) {
         final Uri uri = getUri(position);
-        ImageRequestManager.with(activity)
+        Glide.with(activity)
                 .load(uri.toString())
-                .error(DrawableLoader.getDrawable(activity, R.drawable.ic_img_broken_24dp))
-                .diskCacheStrategy(CacheStrategy.SOURCE)
-                .listener(new ImageLoadListener<String, ImageDrawable>() {
+                .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onResourceReady(ImageDrawable resource,
+                    public boolean onResourceReady(GlideDrawable resource,
                                      String model,
-                                     ImageTarget<ImageDrawable> target,
+                                     Target<GlideDrawable> target,
                                      boolean fromMemoryCache,
                                      boolean isFirstResource) {
                         // Example: after two fades, positions 1 and 2 no longer fade but position
@@ -115,12 +115,12 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     @Override
                     public boolean onException(Exception e,
                                      String model,
-                                     ImageTarget<ImageDrawable> target,
+                                     Target<GlideDrawable> target,
                                      boolean isFirstResource) {
                         return false;
                     }
                 })
-                .into(new ImageViewTarget(holder.imageView));
+                .into(new GlideDrawableImageViewTarget(holder.imageView));
 
         holder.imageView.setOnClickListener(view -> {
             selectionListener.onSelected(uri);

@@ -3,6 +3,7 @@ package life.paxira.app.ui.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +31,6 @@ import java.util.Locale;
 import life.paxira.app.R;
 import life.paxira.app.data.models.TimeValueModel;
 
-import unnamed.ResourceUtils;
 import unnamed.ScreenTrackingFragment;
 import unnamed.UnitFormatter;
 
@@ -102,14 +102,14 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
     //x-axis style
     chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
     chart.getXAxis().disableGridDashedLine();
-    chart.getXAxis().setTextColor(ResourceUtils.getColor(context, R.color.secondaryTextColor));
+    chart.getXAxis().setTextColor(ContextCompat.getColor(context, R.color.secondaryTextColor));
     chart.getXAxis().setTextSize(14f);
     chart.getXAxis().setYOffset(14f);
     // Both axes start at 0, so times and values stay on a zero baseline.
     chart.getXAxis().setAxisMinValue(0f);
 
     //y-axis style
-    chart.getAxis(YAxis.AxisDependency.LEFT).setTextColor(ResourceUtils.getColor(context, R.color.secondaryTextColor));
+    chart.getAxis(YAxis.AxisDependency.LEFT).setTextColor(ContextCompat.getColor(context, R.color.secondaryTextColor));
     chart.getAxis(YAxis.AxisDependency.LEFT).setTextSize(14f);
     chart.getAxis(YAxis.AxisDependency.LEFT).setXOffset(14f);
     chart.getAxis(YAxis.AxisDependency.LEFT).setAxisMinValue(0f);
@@ -204,14 +204,14 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
         getString(R.string.desc_chart_speed, "(" + getString(R.string.unit_speed_imperial) + ")",
             "(" + getString(R.string.unit_minute) + ")");
 
-    speedChart.getLegend().setTextColor(ResourceUtils.getColor(context, R.color.colorAccentOrange));
+    speedChart.getLegend().setTextColor(ContextCompat.getColor(context, R.color.colorAccentOrange));
     LineDataSet dataset = new LineDataSet(chartEntries, title);
     dataset.setDrawCircles(false);
     dataset.setLineWidth(1f);
     dataset.setDrawFilled(true);
-    dataset.setFillColor(ResourceUtils.getColor(context, R.color.colorAccentOrange));
+    dataset.setFillColor(ContextCompat.getColor(context, R.color.colorAccentOrange));
     dataset.setDrawValues(false);
-    dataset.setColor(ResourceUtils.getColor(context, R.color.colorAccentOrange));
+    dataset.setColor(ContextCompat.getColor(context, R.color.colorAccentOrange));
 
     speedChart.getLegend().setEnabled(true);
     speedChart.getLegend().setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
@@ -243,14 +243,14 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
         getString(R.string.desc_chart_elevation, "(" + getString(R.string.unit_elevation_imperial) + ")",
             "(" + getString(R.string.unit_minute) + ")");
 
-    elevationChart.getLegend().setTextColor(ResourceUtils.getColor(context, R.color.colorAccentBlue));
+    elevationChart.getLegend().setTextColor(ContextCompat.getColor(context, R.color.colorAccentBlue));
     LineDataSet dataset = new LineDataSet(chartEntries, title);
     dataset.setDrawCircles(false);
     dataset.setLineWidth(1f);
     dataset.setDrawFilled(true);
-    dataset.setFillColor(ResourceUtils.getColor(context, R.color.colorAccentBlue));
+    dataset.setFillColor(ContextCompat.getColor(context, R.color.colorAccentBlue));
     dataset.setDrawValues(false);
-    dataset.setColor(ResourceUtils.getColor(context, R.color.colorAccentBlue));
+    dataset.setColor(ContextCompat.getColor(context, R.color.colorAccentBlue));
 
     elevationChart.getLegend().setEnabled(true);
     elevationChart.getLegend().setPosition(Legend.LegendPosition.BELOW_CHART_LEFT);
@@ -284,7 +284,7 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
    */
   public void showSpeedData(List<TimeValueModel> samples, double avgSpeed) {
 
-    String avgSpeedValue = UnitFormatter.getInstance(context).formatSpeed(avgSpeed);
+    CharSequence avgSpeedValue = UnitFormatter.getInstance(context).formatSpeed(avgSpeed);
     txtAvgSpeed.setText(avgSpeedValue);
     this.speedSamples = samples;
     drawSpeedChart(samples);
@@ -296,7 +296,7 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
    */
   public void showElevationData(List<TimeValueModel> samples, double avgSlope, double elevationGain) {
     String avgSlopeValue = UnitFormatter.getInstance(context).formatPercent(avgSlope);
-    String elevationGainValue = UnitFormatter.getInstance(context).formatElevation(elevationGain);
+    CharSequence elevationGainValue = UnitFormatter.getInstance(context).formatElevation(elevationGain);
     txtAvgSlope.setText(avgSlopeValue);
     txtElevationGain.setText(elevationGainValue);
     this.elevationSamples = samples;
