@@ -4,27 +4,47 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An ImageView that draws its android:foreground drawable (a ripple, say) over the image, with the
- * view's pressed and focused states. From Android 6 every View draws its foreground itself, so this
- * only draws it on earlier versions.
+ * An ImageView that draws a foreground drawable (android:foreground, e.g. a ripple) over its image.
  */
 public class ForegroundImageView extends ImageView {
-
     private Drawable foreground;
 
     public ForegroundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.foreground});
-            foreground = a.getDrawable(0);
-            a.recycle();
-            if (foreground != null) foreground.setCallback(this);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.foreground});
+        setForeground(a.getDrawable(0));
+        a.recycle();
+    }
+
+    @Override
+    public void setForeground(Drawable drawable) {
+        if (foreground == drawable) return;
+        if (foreground != null) {
+            foreground.setCallback(null);
+            unscheduleDrawable(foreground);
         }
+        foreground = drawable;
+        if (drawable != null) {
+            drawable.setCallback(this);
+            if (drawable.isStateful()) drawable.setState(getDrawableState());
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    @Override
+    public Drawable getForeground() {
+        return foreground;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (foreground != null) foreground.setBounds(0, 0, w, h);
     }
 
     @Override
@@ -42,12 +62,6 @@ public class ForegroundImageView extends ImageView {
     protected void drawableStateChanged() {
         super.drawableStateChanged();
         if (foreground != null && foreground.isStateful()) foreground.setState(getDrawableState());
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        if (foreground != null) foreground.setBounds(0, 0, w, h);
     }
 
     @Override
