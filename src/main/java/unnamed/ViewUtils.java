@@ -27,8 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import life.paxira.app.R;
-
 public class ViewUtils {
 
     /**
@@ -121,14 +119,13 @@ public class ViewUtils {
     }
 
     /**
-     * Draws the view as it is now into a JPEG under the shared Pictures/Paxira folder and returns
-     * its content Uri (the app's FileProvider), or null when the file cannot be written.
+     * Draws the view as it is now into a JPEG in the app's Pictures folder on external storage and
+     * returns its content Uri (the app's FileProvider), or null when the file cannot be written.
      */
     public static Uri saveViewAsImage(Activity activity, View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                activity.getString(R.string.app_name));
+        File folder = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
         File file = new File(folder, "ride_" + System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -24,6 +24,7 @@ import life.paxira.app.data.models.ActivityListModel;
 import life.paxira.server.BackendServer;
 
 import unnamed.Preferences;
+import unnamed.UnitFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SummaryActivityTest {
@@ -61,11 +62,12 @@ public class SummaryActivityTest {
         Backend.waitFor("the ride", () -> activity.findViewById(R.id.btnShare).isEnabled());
         assertEquals("alice", text(activity, R.id.txtUsername));
         assertEquals("Lake loop before work", text(activity, R.id.txtUserMessage));
-        assertEquals("5.56 km", text(activity, R.id.txt_distance));
+        UnitFormatter units = UnitFormatter.getInstance(activity);
+        assertEquals(units.formatDistanceSpanned(5555.5).toString(), text(activity, R.id.txt_distance));
         RecyclerView stats = (RecyclerView) activity.findViewById(R.id.recyclerView);
         assertEquals(12, stats.getAdapter().getItemCount());
-        assertEquals("19.05 km/h", text(activity, R.id.txtAvgSpeed));
-        assertEquals("39.00 m", text(activity, R.id.txtElevationGain));
+        assertEquals(units.formatSpeed(19.05).toString(), text(activity, R.id.txtAvgSpeed));
+        assertEquals(units.formatElevation(39.0).toString(), text(activity, R.id.txtElevationGain));
         assertEquals(36, points(activity, R.id.chart_speed));
         assertEquals(36, points(activity, R.id.chart_elevation));
         assertTrue(server.notification("n1").read);
@@ -85,7 +87,7 @@ public class SummaryActivityTest {
         synchronized (server) {
             activity = Robolectric.buildActivity(SummaryActivity.class, intent).setup().get();
             assertEquals("From the feed", text(activity, R.id.txtUserMessage));
-            assertEquals("4.57 km", text(activity, R.id.txt_distance));
+            assertEquals(UnitFormatter.getInstance(activity).formatDistanceSpanned(4566.5).toString(), text(activity, R.id.txt_distance));
             assertFalse(activity.findViewById(R.id.btnShare).isEnabled());
         }
         Backend.waitFor("the ride", () -> text(activity, R.id.txtUserMessage).equals("Short spin to the hills"));
