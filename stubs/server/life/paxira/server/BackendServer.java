@@ -172,7 +172,7 @@ public class BackendServer {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
-    private final List<User> users;
+    final List<User> users;
     final List<Ride> rides;
     final List<Notification> notifications;
     private final Map<Long, byte[]> avatars = new HashMap<>();
@@ -191,6 +191,7 @@ public class BackendServer {
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
         RideRoutes.register(this);
+        new PeopleRoutes(this);
         new DarkSkyRoutes(this);
         new MapQuestRoutes(this);
 
