@@ -45,6 +45,7 @@ public class BackendServer {
         public String fcmId;
         public boolean googleLinked;
         public String resetToken; // set when a password reset was requested
+        public String location;
     }
 
     /**
@@ -59,6 +60,7 @@ public class BackendServer {
         public double mapCenterLat, mapCenterLon, mapZoomLvl;
         public String location, elevation, speed;
         double[][] track; // seed only, encoded at load then dropped: [lat, lon, seconds, elevation, speed] rows
+        Long minutesAgo; // seed only: the ride's time is set from it at load (GarageRoutes)
     }
 
     /** A ride's figures, with the app's names; temperature and windSpeed are the weather at the ride. */
@@ -190,6 +192,7 @@ public class BackendServer {
         route("POST", API + "/user/requestPasswordReset", this::requestPasswordReset);
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
+        GarageRoutes.register(this);
         RideRoutes.register(this);
         new DarkSkyRoutes(this);
         new MapQuestRoutes(this);
