@@ -35,7 +35,7 @@ public class ProfileStatsActivityTest {
         prefs.putBoolean("has_logged_in", true).putLong("user_id", 2).putUserToken("token-bob");
     }
 
-    /** Alice's stats as a profile's stats card opens them: records, this month (no rides) and all time (rides 1 and 3). */
+    /** Alice's stats as a profile's stats card opens them: records, this month (ride 14) and all time (rides 1, 3 and 14). */
     @Test
     public void showsFiguresComputedFromTheRidersRides() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileStatsActivity.class).putExtra("user_id", 1L);
@@ -56,12 +56,12 @@ public class ProfileStatsActivityTest {
         assertEquals("Longest duration: " + units.formatDuration(1050000), rows.get(1));
         assertEquals("Longest distance: " + units.formatDistanceSpanned(5555.5), rows.get(2));
         assertEquals("This month", rows.get(3));
-        assertEquals("Rides: 0", rows.get(4));
+        assertEquals("Rides: 1", rows.get(4));
         assertEquals("All time", rows.get(17));
-        assertEquals("Rides: 2", rows.get(18));
-        assertEquals("Duration: " + units.formatDuration(1920000), rows.get(19));
-        assertEquals("Distance: " + units.formatDistanceSpanned(10122), rows.get(20));
-        assertEquals("Average speed: " + units.formatSpeed(10.122 / (1920000 / 3600000.0)), rows.get(22));
-        assertEquals("Ascent: " + units.formatElevation(51.6), rows.get(23));
+        assertEquals("Rides: 3", rows.get(18));
+        assertEquals("Duration: " + units.formatDuration(2640000), rows.get(19));
+        assertEquals("Distance: " + units.formatDistanceSpanned(13874.8), rows.get(20));
+        assertEquals("Average speed: " + units.formatSpeed(13.8748 / (2640000 / 3600000.0)), rows.get(22));
+        assertEquals("Ascent: " + units.formatElevation(59.6), rows.get(23));
     }
 }
