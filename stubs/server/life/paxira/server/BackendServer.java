@@ -219,6 +219,7 @@ public class BackendServer {
         new SocialRoutes(this);
         new NotificationRoutes(this);
         RideRoutes.register(this);
+        new PeopleRoutes(this);
         new DarkSkyRoutes(this);
         new MapQuestRoutes(this);
         new RecordRoutes(this);
