@@ -179,7 +179,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
                                                             // The flag is cleared before the button is reset, so
                                                             // the next tap is accepted.
                                                             likeInProgress = false;
-                                                            holder.btnLike.setChecked(pendingLike);
+                                                            holder.btnLike.setChecked(model.isLiked);
                                                         }
 
                                                         @Override
@@ -226,7 +226,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
                                                                       String.valueOf(model
                                                                                              .likeCount));
                                                           }
-                                                          holder.btnLike.setChecked(pendingLike);
+                                                          holder.btnLike.setChecked(model.isLiked);
                                                           likeInProgress = false;
                                                       }
 

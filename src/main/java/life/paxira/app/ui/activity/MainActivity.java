@@ -1,5 +1,6 @@
 package life.paxira.app.ui.activity;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -9,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import life.paxira.app.R;
+import life.paxira.app.ui.fragment.FeedFragment;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentTitlePagerAdapter;
@@ -38,8 +40,27 @@ public class MainActivity extends BaseActivity {
 
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         pagerAdapter = new FragmentTitlePagerAdapter(getFragmentManager());
+        long userId = Preferences.getInstance(this).getUserId();
+        pagerAdapter.addFragment(FeedFragment.newInstance(22, userId), getString(R.string.title_pulse));
+        pagerAdapter.addFragment(FeedFragment.newInstance(25, userId), getString(R.string.title_discover));
         pager.setAdapter(pagerAdapter);
-        ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
+        TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
+        tabs.setupWithViewPager(pager);
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                Fragment page = pagerAdapter.getItem(tab.getPosition());
+                if (page instanceof FeedFragment) ((FeedFragment) page).scrollToTop();
+            }
+        });
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 
 import life.paxira.app.R;
 import life.paxira.app.data.models.UserProfileModel;
+import life.paxira.app.ui.fragment.FeedFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,7 +62,7 @@ public class ProfileActivity extends BaseActivity {
         showName(intent.getStringExtra("username"), intent.getStringExtra("userAvatar"));
         showFollowed(intent.getBooleanExtra("isFollowed", false));
 
-        // one's own profile has no follow button
+        // one's own profile has no follow button; its feed is type 24, whose empty state offers a ride
         boolean own = userId == Preferences.getInstance(this).getUserId();
         btnFollow.setVisibility(own ? View.GONE : View.VISIBLE);
         btnFollow.setOnClickListener(new View.OnClickListener() {
@@ -70,6 +71,11 @@ public class ProfileActivity extends BaseActivity {
                 toggleFollow();
             }
         });
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.feed_container, FeedFragment.newInstance(own ? 24 : 23, userId))
+                    .commit();
+        }
         loadProfile();
     }
 

@@ -208,7 +208,8 @@ public class FeedFragment extends ScreenTrackingFragment {
             // The footer and the scroll listener's loading flag are reset only for a successful
             // response. Failures reset the flag in handleError.
             adapter.hideFooter();
-            scrollListener.setLoading(false);
+            // An empty page is the end of the feed: the flag stays set so the listener stops asking.
+            scrollListener.setLoading(response.body().isEmpty());
 
             adapter.addItems(dataList);
         }
@@ -263,6 +264,7 @@ public class FeedFragment extends ScreenTrackingFragment {
                         });
                         break;
                 }
+                emptyStateContainer = rootView.findViewById(R.id.empty_state_container);
             } else if (emptyStateContainer != null) {
                 emptyStateContainer.setVisibility(View.VISIBLE);
             }

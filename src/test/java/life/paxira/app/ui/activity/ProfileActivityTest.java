@@ -1,11 +1,17 @@
 package life.paxira.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,10 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
+import unnamed.FragmentTitlePagerAdapter;
 import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,22 +40,34 @@ public class ProfileActivityTest {
     @Before
     public void signInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putString("username", "alice").putUserToken("token-alice");
+        signIn(1, "token-alice");
     }
 
-    /** As a feed row opens it. */
+    private static void signIn(long userId, String token) {
+        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clear();
+        prefs.putBoolean("has_logged_in", true).putLong("user_id", userId).putUserToken(token);
+    }
+
+    /** Opens bob's profile as the avatar on his ride in alice's pulse does. */
     private ProfileActivity openBob() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                .putExtra("userId", 2L).putExtra("username", "bob").putExtra("userAvatar", "").putExtra("isFollowed", true);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(0).getView()
+                .findViewById(R.id.recyclerView);
+        Backend.waitFor("pulse", () -> pulse.findViewHolderForAdapterPosition(0) != null);
+        Backend.click(pulse.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar));
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Backend.waitFor("profile", () -> profile.followerCount.getText().length() > 0);
         return profile;
     }
 
+    private static RecyclerView rides(ProfileActivity profile) {
+        return (RecyclerView) profile.findViewById(R.id.feed_container).findViewById(R.id.recyclerView);
+    }
+
     @Test
-    public void showsTheRidersHeader() throws Exception {
+    public void showsTheRidersHeaderAndRides() throws Exception {
         ProfileActivity profile = openBob();
 
         assertEquals("bob", profile.username.getText().toString());
@@ -51,6 +76,9 @@ public class ProfileActivityTest {
         assertEquals("1", profile.followerCount.getText().toString());
         assertEquals("0", profile.followingCount.getText().toString());
         assertEquals(profile.getString(R.string.unfollow), profile.btnFollow.getText().toString());
+        Backend.waitFor("rides", () -> rides(profile).findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Rainy commute along the river", ((TextView) rides(profile).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.txtUserMessage)).getText().toString());
     }
 
     @Test
@@ -68,12 +96,31 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void ownProfileHasNoFollowButton() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 1L);
+    public void ownProfileWithoutRidesOffersToStartOne() throws Exception {
+        JsonObject rider = register("dora" + System.nanoTime());
+        signIn(rider.get("id").getAsLong(), rider.get("token").getAsString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", rider.get("id").getAsLong());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
 
         assertEquals(View.GONE, profile.btnFollow.getVisibility());
-        assertFalse(profile.isFinishing());
-        assertTrue(profile.findViewById(R.id.feed_container) != null);
+        Backend.waitFor("empty state", () -> profile.findViewById(R.id.empty_state_container) != null);
+        TextView start = (TextView) profile.findViewById(R.id.btn_content);
+        assertEquals(profile.getString(R.string.button_start_activity), start.getText().toString());
+        Backend.click(start);
+        assertEquals(RecordActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A new rider, signed up through the server as the app does; the answer's "data". */
+    private JsonObject register(String name) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/dev/v6/user/register").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("username=" + name + "&email=" + name + "%40example.com&password=secret1").getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(http.getResponseCode() == 200);
+        return new JsonParser().parse(new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data");
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,12 +25,13 @@ import java.util.Arrays;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
-import life.paxira.app.data.models.ActivityListModel;
 import life.paxira.server.BackendServer;
 
 import unnamed.CommentFeedAdapter;
+import unnamed.FragmentTitlePagerAdapter;
 import unnamed.Preferences;
 
+/** The likes and comments sheet, opened from the first row of alice's pulse: bob's ride 2. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSheetTest {
     private BackendServer server;
@@ -43,15 +44,16 @@ public class SocialSheetTest {
         prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putString("username", "alice").putUserToken("token-alice");
     }
 
-    /** As a feed row opens it (SocialSheet.start): the sheet type and the row. */
-    private SocialSheet open(int type, long rideId, int likes, int comments) {
-        ActivityListModel row = new ActivityListModel();
-        row.feedItemId = rideId;
-        row.likeCount = likes;
-        row.commentCount = comments;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SocialSheet.class)
-                .putExtra("sheet_type", type).putExtra("activity", Parcels.wrap(row));
-        return Robolectric.buildActivity(SocialSheet.class, intent).setup().get();
+    /** Clicks the view on the pulse's first row and opens the sheet it starts. */
+    private SocialSheet open(int viewId) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(0).getView()
+                .findViewById(R.id.recyclerView);
+        Backend.waitFor("pulse", () -> pulse.findViewHolderForAdapterPosition(0) != null);
+        Backend.click(pulse.findViewHolderForAdapterPosition(0).itemView.findViewById(viewId));
+        Intent sheet = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(SocialSheet.class, sheet).setup().get();
     }
 
     private static void settle() {
@@ -62,18 +64,18 @@ public class SocialSheetTest {
         return ((CommentFeedAdapter) sheet.recyclerView.getAdapter()).getDataCount();
     }
 
-    private static TextView text(RecyclerView list, int row, int id) {
-        return (TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    private static View row(SocialSheet sheet, int position, int id) {
+        return sheet.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     @Test
     public void likesListShowsTheLikersAndOpensTheirProfiles() throws Exception {
-        SocialSheet sheet = open(3, 2, 1, 1);
+        SocialSheet sheet = open(R.id.lbl_like_count);
         Backend.waitFor("likers", () -> sheet.recyclerView.getAdapter().getItemCount() == 1
                 && sheet.recyclerView.findViewHolderForAdapterPosition(0) != null);
 
         assertEquals("1 like", sheet.sheetTitle.getText().toString());
-        assertEquals("alice", text(sheet.recyclerView, 0, R.id.txtUsername).getText().toString());
+        assertEquals("alice", ((TextView) row(sheet, 0, R.id.txtUsername)).getText().toString());
         Backend.click(sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         Intent profile = shadowOf(sheet).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
@@ -82,51 +84,49 @@ public class SocialSheetTest {
 
     @Test
     public void postedThenDeletedCommentLeavesTheServerAsBefore() throws Exception {
-        SocialSheet sheet = open(5, 1, 1, 1);
-        Backend.waitFor("comments", () -> comments(sheet) == 1);
+        SocialSheet sheet = open(R.id.btn_comment);
+        Backend.waitFor("comments", () -> comments(sheet) == 2);
         sheet.edtComment.setText("Great ride");
         Backend.click(sheet.postComment);
 
-        assertEquals("2 comments", sheet.sheetTitle.getText().toString());
-        Backend.waitFor("posted", () -> server.commentBodies(1).contains("Great ride"));
+        assertEquals(3, comments(sheet));
+        assertEquals("3 comments", sheet.sheetTitle.getText().toString());
+        Backend.waitFor("posted", () -> server.commentBodies(2).contains("Great ride"));
 
         // opened again, the sheet has the comment's id from the server; only its author may remove it
-        SocialSheet again = open(4, 1, 1, 2);
-        Backend.waitFor("comments", () -> comments(again) == 2
-                && again.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        settle();
-        assertEquals("Great ride", text(again.recyclerView, 1, R.id.txt_comment).getText().toString());
-        assertEquals(View.GONE, again.recyclerView.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.btnRemoveComment).getVisibility());
-        Backend.click(again.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnRemoveComment));
-        assertEquals("1 comment", again.sheetTitle.getText().toString());
+        SocialSheet again = open(R.id.lbl_comment_count);
+        Backend.waitFor("comments", () -> comments(again) == 3 && again.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("Great ride", ((TextView) row(again, 2, R.id.txt_comment)).getText().toString());
+        assertEquals(View.GONE, row(again, 1, R.id.btnRemoveComment).getVisibility());
+        Backend.click(row(again, 2, R.id.btnRemoveComment));
+        assertEquals("2 comments", again.sheetTitle.getText().toString());
         settle(); // the delete is sent when the undo snackbar goes
 
-        Backend.waitFor("deleted", () -> server.commentBodies(1).equals(Arrays.asList("Nice loop!")));
+        Backend.waitFor("deleted", () -> server.commentBodies(2).equals(Arrays.asList("Stay dry!", "Dried off now")));
     }
 
     @Test
     public void emptyCommentIsNotSent() throws Exception {
-        SocialSheet sheet = open(5, 2, 1, 1);
-        Backend.waitFor("comments", () -> comments(sheet) == 1);
+        SocialSheet sheet = open(R.id.btn_comment);
+        Backend.waitFor("comments", () -> comments(sheet) == 2);
         sheet.edtComment.setText("   ");
         Backend.click(sheet.postComment);
         settle();
 
-        assertEquals(1, comments(sheet));
-        assertEquals("1 comment", sheet.sheetTitle.getText().toString());
-        assertEquals(Arrays.asList("Stay dry!"), server.commentBodies(2));
+        assertEquals(2, comments(sheet));
+        assertEquals("2 comments", sheet.sheetTitle.getText().toString());
+        assertEquals(Arrays.asList("Stay dry!", "Dried off now"), server.commentBodies(2));
     }
 
     @Test
     public void closeButtonOrDraggingDownDismissesTheSheet() throws Exception {
-        SocialSheet closed = open(3, 2, 1, 1);
+        SocialSheet closed = open(R.id.lbl_like_count);
         settle();
         Backend.click(closed.close);
         settle();
         assertTrue(closed.isFinishing());
 
-        SocialSheet dragged = open(3, 2, 1, 1);
+        SocialSheet dragged = open(R.id.lbl_like_count);
         settle();
         View sheet = dragged.bottomSheet.getChildAt(0);
         float x = sheet.getWidth() / 2f, y = sheet.getTop() + 20;

@@ -1,0 +1,189 @@
+package life.paxira.app.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import life.paxira.app.Backend;
+import life.paxira.app.R;
+import life.paxira.app.data.models.ActivityListModel;
+import life.paxira.app.ui.activity.MainActivity;
+import life.paxira.app.ui.activity.ProfileActivity;
+import life.paxira.app.ui.activity.SummaryActivity;
+import life.paxira.app.ui.widget.CheckableImageButton;
+import life.paxira.server.BackendServer;
+
+import unnamed.ActivityFeedAdapter;
+import unnamed.FragmentTitlePagerAdapter;
+import unnamed.Preferences;
+
+/** The feed pages of the main screen: pulse (rides of riders one follows) and discover (the others). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h900dp")
+public class FeedFragmentTest {
+    private BackendServer server;
+    private MainActivity main;
+
+    /** Signs in as a seed rider (1 alice, who follows bob; 2 bob) and opens the main screen's feed page. */
+    private FeedFragment open(long userId, String token, int page) throws Exception {
+        server = Backend.server();
+        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clear();
+        prefs.putBoolean("has_logged_in", true).putLong("user_id", userId).putUserToken(token);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        FeedFragment feed = (FeedFragment) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(page);
+        Backend.waitFor("first page", () -> laidOut(feed));
+        return feed;
+    }
+
+    /** Loaded, and the rows are on screen. */
+    private static boolean laidOut(FeedFragment feed) {
+        return !adapter(feed).showLoading
+                && (adapter(feed).getDataCount() == 0 || feed.recyclerView.findViewHolderForAdapterPosition(0) != null);
+    }
+
+    private static ActivityFeedAdapter adapter(FeedFragment feed) {
+        return (ActivityFeedAdapter) feed.recyclerView.getAdapter();
+    }
+
+    private static View row(FeedFragment feed, int position, int id) {
+        return feed.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static String text(FeedFragment feed, int position, int id) {
+        return ((TextView) row(feed, position, id)).getText().toString();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** A call of another client of the server, e.g. the same rider on another device. */
+    private void call(String method, String path, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/dev/v6" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Token", token);
+        assertEquals(200, http.getResponseCode());
+        http.disconnect();
+    }
+
+    @Test
+    public void pulseShowsFollowedRidersRidesAndPagesOn() throws Exception {
+        FeedFragment pulse = open(1, "token-alice", 0);
+
+        assertEquals(10, adapter(pulse).getDataCount());
+        assertEquals("bob", text(pulse, 0, R.id.txtUsername));
+        assertEquals("Rainy commute along the river", text(pulse, 0, R.id.txtUserMessage));
+        assertEquals("1", text(pulse, 0, R.id.lbl_like_count));
+
+        pulse.recyclerView.scrollBy(0, 3000);
+        Backend.waitFor("second page", () -> adapter(pulse).getDataCount() == 11 && !adapter(pulse).showLoading);
+
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select(); // reselected: back to the top
+        Backend.waitFor("top", () -> ((LinearLayoutManager) pulse.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0);
+    }
+
+    @Test
+    public void rowOpensTheRideAndItsAvatarTheRider() throws Exception {
+        FeedFragment pulse = open(1, "token-alice", 0);
+
+        Backend.click(pulse.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        Intent summary = shadowOf(main).getNextStartedActivity();
+        assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(2, ((ActivityListModel) Parcels.unwrap(summary.getParcelableExtra("activity"))).activityId);
+
+        Backend.click(row(pulse, 0, R.id.avatar));
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(2L, profile.getLongExtra("userId", 0));
+        assertEquals("bob", profile.getStringExtra("username"));
+        assertTrue(profile.getBooleanExtra("isFollowed", false));
+    }
+
+    @Test
+    public void discoverShowsRidesOfRidersNotFollowed() throws Exception {
+        FeedFragment discover = open(2, "token-bob", 1);
+
+        assertEquals(2, adapter(discover).getDataCount());
+        assertEquals("Short spin to the hills", text(discover, 0, R.id.txtUserMessage));
+        assertEquals("Lake loop before work", text(discover, 1, R.id.txtUserMessage));
+    }
+
+    @Test
+    public void emptyFeedShowsItsStateAndPullToRefreshReloads() throws Exception {
+        FeedFragment pulse = open(2, "token-bob", 0); // bob follows nobody
+        View empty = pulse.getView().findViewById(R.id.empty_state_container);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(main.getString(R.string.refresh), ((TextView) empty.findViewById(R.id.btn_content)).getText().toString());
+
+        call("POST", "/user/follow/1", "token-bob");
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(pulse.swipeRefresh)).onRefresh();
+            Backend.waitFor("alice's rides", () -> adapter(pulse).getDataCount() == 2);
+            assertEquals(View.GONE, empty.getVisibility());
+        } finally {
+            call("DELETE", "/user/follow/1", "token-bob");
+        }
+    }
+
+    @Test
+    public void likeAndUnlikeChangeTheServerAndTheRow() throws Exception {
+        FeedFragment pulse = open(1, "token-alice", 0);
+        CheckableImageButton like = (CheckableImageButton) row(pulse, 0, R.id.btn_like); // ride 2, liked by alice
+        assertTrue(like.isChecked());
+
+        Backend.click(like);
+        assertEquals("0", text(pulse, 0, R.id.lbl_like_count));
+        Backend.waitFor("unlike", () -> !server.isLiking("alice@example.com", 2));
+        settle(); // the answer reaches the row
+        assertFalse(like.isChecked());
+
+        Backend.click(like);
+        assertEquals("1", text(pulse, 0, R.id.lbl_like_count));
+        Backend.waitFor("like", () -> server.isLiking("alice@example.com", 2));
+        assertTrue(like.isChecked());
+    }
+
+    @Test
+    public void failedLikeTurnsBack() throws Exception {
+        FeedFragment pulse = open(1, "token-alice", 0);
+        CheckableImageButton like = (CheckableImageButton) row(pulse, 1, R.id.btn_like); // ride 13, not liked
+        call("POST", "/timeline/like/13", "token-alice"); // liked meanwhile elsewhere: a second like is refused
+        try {
+            Backend.click(like);
+            settle();
+            assertEquals("0", text(pulse, 1, R.id.lbl_like_count));
+            assertFalse(like.isChecked());
+        } finally {
+            call("DELETE", "/timeline/like/13", "token-alice");
+        }
+    }
+}
