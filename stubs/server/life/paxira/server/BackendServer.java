@@ -76,6 +76,7 @@ public class BackendServer {
         public double mapCenterLat, mapCenterLon, mapZoomLvl;
         public String location, elevation, speed;
         double[][] track; // seed only, encoded at load then dropped: [lat, lon, seconds, elevation, speed] rows
+        Long minutesAgo; // seed only: the ride's time is set from it at load (GarageRoutes)
     }
 
     /** A ride's figures, with the app's names; temperature and windSpeed are the weather at the ride. */
@@ -216,10 +217,14 @@ public class BackendServer {
         route("POST", API + "/user/requestPasswordReset", this::requestPasswordReset);
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
+        GarageRoutes.register(this);
         new SocialRoutes(this);
+        new NotificationRoutes(this);
         RideRoutes.register(this);
+        new PeopleRoutes(this);
         new DarkSkyRoutes(this);
         new MapQuestRoutes(this);
+        new RecordRoutes(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
@@ -251,6 +256,13 @@ public class BackendServer {
     public synchronized byte[] avatarBytes(String email) {
         User u = byEmail(email);
         return u == null ? null : avatars.get(u.id);
+    }
+
+    /** Copies of the stored rides of the user with this email, oldest first; for tests to check effects. */
+    public synchronized List<Ride> ridesOf(String email) {
+        List<Ride> list = new ArrayList<>();
+        for (Ride ride : rides) if (ride.userId == byEmail(email).id) list.add(gson.fromJson(gson.toJson(ride), Ride.class));
+        return list;
     }
 
     /** Whether the user with the first email follows the one with the second; for tests to check effects. */
