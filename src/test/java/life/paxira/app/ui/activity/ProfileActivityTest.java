@@ -49,7 +49,7 @@ public class ProfileActivityTest {
         prefs.putBoolean("has_logged_in", true).putLong("user_id", userId).putUserToken(token);
     }
 
-    /** Opens bob's profile as the avatar on his ride in alice's pulse does. */
+    /** Opens bob's profile as the avatar on his newest ride in alice's pulse does. */
     private ProfileActivity openBob() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
@@ -77,8 +77,9 @@ public class ProfileActivityTest {
         assertEquals("0", profile.followingCount.getText().toString());
         assertEquals(profile.getString(R.string.unfollow), profile.btnFollow.getText().toString());
         Backend.waitFor("rides", () -> rides(profile).findViewHolderForAdapterPosition(0) != null);
-        assertEquals("Rainy commute along the river", ((TextView) rides(profile).findViewHolderForAdapterPosition(0)
-                .itemView.findViewById(R.id.txtUserMessage)).getText().toString());
+        assertEquals("bob", ((TextView) rides(profile).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.txtUsername)).getText().toString());
+        assertEquals(10, rides(profile).getAdapter().getItemCount()); // a page of his rides
     }
 
     @Test

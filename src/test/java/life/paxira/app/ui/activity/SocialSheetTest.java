@@ -31,7 +31,7 @@ import unnamed.CommentFeedAdapter;
 import unnamed.FragmentTitlePagerAdapter;
 import unnamed.Preferences;
 
-/** The likes and comments sheet, opened from the first row of alice's pulse: bob's ride 2. */
+/** The likes and comments sheet, opened from the row of bob's ride 2 in alice's pulse. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSheetTest {
     private BackendServer server;
@@ -44,14 +44,19 @@ public class SocialSheetTest {
         prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putString("username", "alice").putUserToken("token-alice");
     }
 
-    /** Clicks the view on the pulse's first row and opens the sheet it starts. */
+    /** Clicks the view on ride 2's row and opens the sheet it starts. */
     private SocialSheet open(int viewId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(0).getView()
                 .findViewById(R.id.recyclerView);
         Backend.waitFor("pulse", () -> pulse.findViewHolderForAdapterPosition(0) != null);
-        Backend.click(pulse.findViewHolderForAdapterPosition(0).itemView.findViewById(viewId));
+        int row = 0;
+        while (pulse.getAdapter().getItemId(row) != 2) row++;
+        pulse.scrollToPosition(row);
+        final int ride2 = row;
+        Backend.waitFor("ride 2", () -> pulse.findViewHolderForAdapterPosition(ride2) != null);
+        Backend.click(pulse.findViewHolderForAdapterPosition(ride2).itemView.findViewById(viewId));
         Intent sheet = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(SocialSheet.class, sheet).setup().get();
     }

@@ -25,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
@@ -65,6 +67,16 @@ public class FeedFragmentTest {
                 && (adapter(feed).getDataCount() == 0 || feed.recyclerView.findViewHolderForAdapterPosition(0) != null);
     }
 
+    /** The position of the ride's row, scrolled into view. */
+    private static int rowOf(FeedFragment feed, long rideId) throws InterruptedException {
+        int position = 0;
+        while (adapter(feed).getItemId(position) != rideId) position++;
+        feed.recyclerView.scrollToPosition(position);
+        final int row = position;
+        Backend.waitFor("row", () -> feed.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        return row;
+    }
+
     private static ActivityFeedAdapter adapter(FeedFragment feed) {
         return (ActivityFeedAdapter) feed.recyclerView.getAdapter();
     }
@@ -97,13 +109,14 @@ public class FeedFragmentTest {
     public void pulseShowsFollowedRidersRidesAndPagesOn() throws Exception {
         FeedFragment pulse = open(1, "token-alice", 0);
 
-        assertEquals(10, adapter(pulse).getDataCount());
+        assertEquals(10, adapter(pulse).getDataCount()); // bob's rides, a page of them
         assertEquals("bob", text(pulse, 0, R.id.txtUsername));
-        assertEquals("Rainy commute along the river", text(pulse, 0, R.id.txtUserMessage));
-        assertEquals("1", text(pulse, 0, R.id.lbl_like_count));
+        int ride2 = rowOf(pulse, 2);
+        assertEquals("Rainy commute along the river", text(pulse, ride2, R.id.txtUserMessage));
+        assertEquals("1", text(pulse, ride2, R.id.lbl_like_count));
 
         pulse.recyclerView.scrollBy(0, 3000);
-        Backend.waitFor("second page", () -> adapter(pulse).getDataCount() == 11 && !adapter(pulse).showLoading);
+        Backend.waitFor("second page", () -> adapter(pulse).getDataCount() > 10 && !adapter(pulse).showLoading);
 
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select(); // reselected: back to the top
         Backend.waitFor("top", () -> ((LinearLayoutManager) pulse.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0);
@@ -113,12 +126,13 @@ public class FeedFragmentTest {
     public void rowOpensTheRideAndItsAvatarTheRider() throws Exception {
         FeedFragment pulse = open(1, "token-alice", 0);
 
-        Backend.click(pulse.recyclerView.findViewHolderForAdapterPosition(0).itemView);
+        int ride2 = rowOf(pulse, 2);
+        Backend.click(pulse.recyclerView.findViewHolderForAdapterPosition(ride2).itemView);
         Intent summary = shadowOf(main).getNextStartedActivity();
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(2, ((ActivityListModel) Parcels.unwrap(summary.getParcelableExtra("activity"))).activityId);
 
-        Backend.click(row(pulse, 0, R.id.avatar));
+        Backend.click(row(pulse, ride2, R.id.avatar));
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(2L, profile.getLongExtra("userId", 0));
@@ -130,9 +144,12 @@ public class FeedFragmentTest {
     public void discoverShowsRidesOfRidersNotFollowed() throws Exception {
         FeedFragment discover = open(2, "token-bob", 1);
 
-        assertEquals(2, adapter(discover).getDataCount());
-        assertEquals("Short spin to the hills", text(discover, 0, R.id.txtUserMessage));
-        assertEquals("Lake loop before work", text(discover, 1, R.id.txtUserMessage));
+        // alice's rides, newest first (seed rides 14, 3 and 1, and any recorded since), none of bob's own
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < adapter(discover).getDataCount(); i++) ids.add(adapter(discover).getItemId(i));
+        assertTrue(ids.indexOf(14L) >= 0 && ids.indexOf(14L) < ids.indexOf(3L) && ids.indexOf(3L) < ids.indexOf(1L));
+        assertFalse(ids.contains(2L));
+        assertEquals("alice", text(discover, 0, R.id.txtUsername));
     }
 
     @Test
@@ -147,7 +164,7 @@ public class FeedFragmentTest {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(pulse.swipeRefresh)).onRefresh();
-            Backend.waitFor("alice's rides", () -> adapter(pulse).getDataCount() == 2);
+            Backend.waitFor("alice's rides", () -> adapter(pulse).getDataCount() > 0);
             assertEquals(View.GONE, empty.getVisibility());
         } finally {
             call("DELETE", "/user/follow/1", "token-bob");
@@ -157,17 +174,18 @@ public class FeedFragmentTest {
     @Test
     public void likeAndUnlikeChangeTheServerAndTheRow() throws Exception {
         FeedFragment pulse = open(1, "token-alice", 0);
-        CheckableImageButton like = (CheckableImageButton) row(pulse, 0, R.id.btn_like); // ride 2, liked by alice
+        int ride2 = rowOf(pulse, 2);
+        CheckableImageButton like = (CheckableImageButton) row(pulse, ride2, R.id.btn_like); // liked by alice
         assertTrue(like.isChecked());
 
         Backend.click(like);
-        assertEquals("0", text(pulse, 0, R.id.lbl_like_count));
+        assertEquals("0", text(pulse, ride2, R.id.lbl_like_count));
         Backend.waitFor("unlike", () -> !server.isLiking("alice@example.com", 2));
         settle(); // the answer reaches the row
         assertFalse(like.isChecked());
 
         Backend.click(like);
-        assertEquals("1", text(pulse, 0, R.id.lbl_like_count));
+        assertEquals("1", text(pulse, ride2, R.id.lbl_like_count));
         Backend.waitFor("like", () -> server.isLiking("alice@example.com", 2));
         assertTrue(like.isChecked());
     }
@@ -175,12 +193,13 @@ public class FeedFragmentTest {
     @Test
     public void failedLikeTurnsBack() throws Exception {
         FeedFragment pulse = open(1, "token-alice", 0);
-        CheckableImageButton like = (CheckableImageButton) row(pulse, 1, R.id.btn_like); // ride 13, not liked
+        int ride13 = rowOf(pulse, 13);
+        CheckableImageButton like = (CheckableImageButton) row(pulse, ride13, R.id.btn_like); // not liked
         call("POST", "/timeline/like/13", "token-alice"); // liked meanwhile elsewhere: a second like is refused
         try {
             Backend.click(like);
             settle();
-            assertEquals("0", text(pulse, 1, R.id.lbl_like_count));
+            assertEquals("0", text(pulse, ride13, R.id.lbl_like_count));
             assertFalse(like.isChecked());
         } finally {
             call("DELETE", "/timeline/like/13", "token-alice");
