@@ -46,10 +46,9 @@ public class FCMService extends FirebaseMessagingService {
 
             String action = remoteMessage.getData().get("action");
 
-            // Switching on a null String throws NullPointerException, so a data payload with no
-            // "action" key ends delivery here. An unknown action matches no case and posts
-            // nothing.
-            switch (action) {
+            // A payload with no "action" key (such as Instabug's) or an unknown action matches no
+            // case and posts nothing.
+            switch (String.valueOf(action)) {
                 case "new_follower":
                     // A user just followed our user
                     sendFollowerNotification(remoteMessage.getData());

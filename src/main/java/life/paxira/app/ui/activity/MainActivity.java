@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import life.paxira.app.R;
+import life.paxira.app.ui.fragment.NotificationsFragment;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentTitlePagerAdapter;
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity {
 
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         pagerAdapter = new FragmentTitlePagerAdapter(getFragmentManager());
+        pagerAdapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
         pager.setAdapter(pagerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
     }
