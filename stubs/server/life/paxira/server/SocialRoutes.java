@@ -138,6 +138,7 @@ final class SocialRoutes {
         like.userId = me.id;
         like.rideId = ride.id;
         s.likes.add(like);
+        NotificationRoutes.add(s, ride.userId, "like", ride.id, me.id, null);
         return true;
     }
 
