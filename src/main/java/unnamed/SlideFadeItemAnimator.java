@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -13,7 +14,7 @@ import java.util.List;
  * Add animator: new items start transparent and offset by a third of their size toward the gravity
  * edge, then slide in over 160 ms.
  */
-public class SlideFadeItemAnimator extends mz {
+public class SlideFadeItemAnimator extends DefaultItemAnimator {
     
     private final int gravity;
     private final List<RecyclerView.ViewHolder> pendingHolders = new ArrayList<>();
@@ -22,7 +23,7 @@ public class SlideFadeItemAnimator extends mz {
         // Resolves relative gravity such as START or END into LEFT or RIGHT for the given layout
         // direction.
         gravity = Gravity.getAbsoluteGravity(absoluteGravity, layoutDirection);
-        a(160L);
+        setAddDuration(160L);
     }
     
     public SlideFadeItemAnimator() {
@@ -30,7 +31,7 @@ public class SlideFadeItemAnimator extends mz {
     }
     
     @Override
-    public boolean b(final RecyclerView.ViewHolder holder) {
+    public boolean animateAdd(final RecyclerView.ViewHolder holder) {
         holder.itemView.setAlpha(0f);
         switch (gravity) {
             case Gravity.LEFT:
@@ -53,8 +54,8 @@ public class SlideFadeItemAnimator extends mz {
     }
     
     @Override
-    public void a() {
-        super.a();
+    public void runPendingAnimations() {
+        super.runPendingAnimations();
         if (!pendingHolders.isEmpty()) {
             // The loop runs backward so that removing index i does not shift the entries still to
             // be visited.
@@ -64,11 +65,11 @@ public class SlideFadeItemAnimator extends mz {
                         .alpha(1f)
                         .translationX(0f)
                         .translationY(0f)
-                        .setDuration(f())
+                        .setDuration(getAddDuration())
                         .setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationStart(Animator animation) {
-                                n(holder);
+                                dispatchAddStarting(holder);
                             }
                             
                             @Override
@@ -77,7 +78,7 @@ public class SlideFadeItemAnimator extends mz {
                                 // the same recycled view does not fire it again.
                                 animation.getListeners()
                                          .remove(this);
-                                k(holder);
+                                dispatchAddFinished(holder);
                                 dispatchFinishedIfIdle();
                             }
                             
@@ -95,39 +96,39 @@ public class SlideFadeItemAnimator extends mz {
     }
     
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void endAnimation(RecyclerView.ViewHolder holder) {
         holder.itemView.animate()
                 .cancel();
         // Only holders that were still pending are finished here; those already running finish
         // through their listener.
         if (pendingHolders.remove(holder)) {
-            k(holder);
+            dispatchAddFinished(holder);
             resetViewState(holder.itemView);
         }
-        super.d(holder);
+        super.endAnimation(holder);
     }
     
     @Override
-    public void d() {
+    public void endAnimations() {
         for (int i = pendingHolders.size() - 1; i >= 0; --i) {
             RecyclerView.ViewHolder holder = pendingHolders.get(i);
             resetViewState(holder.itemView);
-            k(holder);
+            dispatchAddFinished(holder);
             pendingHolders.remove(i);
         }
-        super.d();
+        super.endAnimations();
     }
     
     @Override
-    public boolean b() {
+    public boolean isRunning() {
         // Pending holders count as running, so the animator does not report idle before they have
         // started.
-        return !pendingHolders.isEmpty() || super.b();
+        return !pendingHolders.isEmpty() || super.isRunning();
     }
     
     private void dispatchFinishedIfIdle() {
-        if (!b()) {
-            i();
+        if (!isRunning()) {
+            dispatchAnimationsFinished();
         }
     }
     

@@ -1,32 +1,71 @@
-// Stand-in for the app's backend (routes of BackendServer): a rider's stats and the own profile's update.
+// Stand-in for the app's backend (routes of BackendServer): followers and followings, search, stats, the own profile's update.
 package life.paxira.server;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import life.paxira.server.BackendServer.ApiError;
+import life.paxira.server.BackendServer.Follow;
 import life.paxira.server.BackendServer.Req;
 import life.paxira.server.BackendServer.Ride;
 import life.paxira.server.BackendServer.Statistics;
 import life.paxira.server.BackendServer.User;
 
-/** Answers from BackendServer's users and rides. */
+/** Answers from BackendServer's users, follows and rides. */
 final class PeopleRoutes {
+    static final int PAGE = 20;
     private final BackendServer s;
 
     PeopleRoutes(BackendServer server) {
         s = server;
         String api = BackendServer.API;
+        s.route("GET", api + "/user/followers/{userId}/{pageIndex}", r -> follows(r, true));
+        s.route("GET", api + "/user/followings/{userId}/{pageIndex}", r -> follows(r, false));
+        s.route("GET", api + "/search/{query}", this::search);
         s.route("GET", api + "/user/stats/{userId}", this::stats);
         s.route("PUT", api + "/user", this::updateProfile);
+    }
+
+    /** Page pageIndex (from 0) of the rider's followers, or of the riders they follow, in the order the follows were made. */
+    private Object follows(Req r, boolean followers) {
+        User me = s.authUser(r);
+        long id = r.pathLong("userId");
+        List<Object> rows = new ArrayList<>();
+        for (Follow f : s.follows) {
+            if (followers && f.followed == id) rows.add(row(s.userById(f.follower), me));
+            if (!followers && f.follower == id) rows.add(row(s.userById(f.followed), me));
+        }
+        int from = (int) Math.min(rows.size(), r.pathLong("pageIndex") * PAGE);
+        return rows.subList(from, Math.min(rows.size(), from + PAGE));
+    }
+
+    /** The riders whose name holds the query, in any case. */
+    private Object search(Req r) {
+        User me = s.authUser(r);
+        String query = r.path("query").toLowerCase(Locale.ROOT);
+        List<Object> found = new ArrayList<>();
+        for (User u : s.users) if (u.username.toLowerCase(Locale.ROOT).contains(query)) found.add(row(u, me));
+        return found;
+    }
+
+    /** A UserModel row with the caller's follow state. */
+    private Map<String, Object> row(User u, User me) {
+        Map<String, Object> m = RideRoutes.userBasic(u);
+        m.put("location", u.location);
+        boolean followed = false;
+        for (Follow f : s.follows) followed |= f.follower == me.id && f.followed == u.id;
+        m.put("isFollowed", followed);
+        return m;
     }
 
     /** UserProfileStatsModel: the rider's figures over this calendar month and over all time. */
     private Object stats(Req r) {
         s.authUser(r);
-        User u = s.userById(r.pathLong("userId"));
-        if (u == null) throw new ApiError(404, "not_found");
+        User u = s.byId(r.pathLong("userId"));
         Calendar month = Calendar.getInstance();
         month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
         Map<String, Object> body = new LinkedHashMap<>();

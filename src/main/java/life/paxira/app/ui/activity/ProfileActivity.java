@@ -70,7 +70,26 @@ public class ProfileActivity extends BaseActivity {
                 toggleFollow();
             }
         });
+        findViewById(R.id.container_followers).setOnClickListener(openFollowList(4));
+        findViewById(R.id.container_following).setOnClickListener(openFollowList(5));
+        findViewById(R.id.btnStats).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ProfileActivity.this, ProfileStatsActivity.class).putExtra("user_id", userId));
+            }
+        });
         loadProfile();
+    }
+
+    /** Opens the rider's followers (type 4) or the riders they follow (5). */
+    private View.OnClickListener openFollowList(final int type) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ProfileActivity.this, FollowListActivity.class)
+                        .putExtra("type", type).putExtra("userId", userId));
+            }
+        };
     }
 
     private void loadProfile() {

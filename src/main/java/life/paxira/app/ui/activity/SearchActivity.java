@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputType;
@@ -52,7 +53,6 @@ import unnamed.SlideFadeItemAnimator;
 import unnamed.BaseActivity;
 import unnamed.TransitionHelper;
 import unnamed.KeyboardUtils;
-import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
 
 /**
@@ -118,16 +118,16 @@ public class SearchActivity extends BaseActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    context = this;
 
     setContentView(R.layout.activity_search);
     ButterKnife.bind(this);
 
+    setupSearchView();
+    setupResults();
     // A launch intent that already carries a query starts a search at once. An absent or empty
     // query is ignored.
     onNewIntent(getIntent());
-
-    setupSearchView();
-    setupResults();
     startEnterAnimation();
   }
 
@@ -159,14 +159,14 @@ public class SearchActivity extends BaseActivity {
             .setInterpolator(TransitionHelper.getFastOutSlowInInterpolator(this));
 
     AnimatedVectorDrawable searchToBack = (AnimatedVectorDrawable)
-            ResourceUtils.getDrawable(this, R.drawable.avd_search_to_back);
+            ContextCompat.getDrawable(this, R.drawable.avd_search_to_back);
     searchBack.setImageDrawable(searchToBack);
     // The drawable morphs search into back. After 600ms it is replaced by the static arrow.
     searchToBack.start();
     searchBack.postDelayed(new Runnable() {
       @Override
       public void run() {
-        searchBack.setImageDrawable(ResourceUtils.getDrawable(SearchActivity.this,
+        searchBack.setImageDrawable(ContextCompat.getDrawable(SearchActivity.this,
                 R.drawable.ic_arrow_back_padded));
       }
     }, 600L);
@@ -209,7 +209,7 @@ public class SearchActivity extends BaseActivity {
                                 scrim.getHeight() - searchBackground.getBottom()));
                 Animator scrimColor = ObjectAnimator.ofArgb(scrim,
                         ViewUtils.BACKGROUND_COLOR, Color.TRANSPARENT,
-                        ResourceUtils.getColor(SearchActivity.this, R.color.scrim));
+                        ContextCompat.getColor(SearchActivity.this, R.color.scrim));
                 AnimatorSet together = new AnimatorSet();
                 together.playTogether(reveal, scrimColor);
                 together.setDuration(400L);
@@ -271,7 +271,7 @@ public class SearchActivity extends BaseActivity {
 
       AnimatedVectorDrawable backToSearch =
               (AnimatedVectorDrawable)
-                      ResourceUtils.getDrawable(this, R.drawable.avd_back_to_search);
+                      ContextCompat.getDrawable(this, R.drawable.avd_back_to_search);
       searchBack.setImageDrawable(backToSearch);
       searchBack.setBackground(null);
       backToSearch.start();
@@ -280,7 +280,7 @@ public class SearchActivity extends BaseActivity {
               .alpha(0f)
               .setStartDelay(0L)
               .setDuration(120L)
-              .setInterpolator(TransitionHelper.getFastLinearInInterpolator(this))
+              .setInterpolator(TransitionHelper.getFastOutLinearInInterpolator(this))
               .setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -293,7 +293,7 @@ public class SearchActivity extends BaseActivity {
               .alpha(0f)
               .setStartDelay(300L)
               .setDuration(160L)
-              .setInterpolator(TransitionHelper.getFastLinearInInterpolator(this))
+              .setInterpolator(TransitionHelper.getFastOutLinearInInterpolator(this))
               .setListener(null)
               .start();
 
@@ -301,7 +301,7 @@ public class SearchActivity extends BaseActivity {
         searchToolbar.animate()
                 .z(0f)
                 .setDuration(600L)
-                .setInterpolator(TransitionHelper.getFastLinearInInterpolator(this))
+                .setInterpolator(TransitionHelper.getFastOutLinearInInterpolator(this))
                 .start();
       }
 
@@ -324,7 +324,7 @@ public class SearchActivity extends BaseActivity {
       scrim.animate()
               .alpha(0f)
               .setDuration(400L)
-              .setInterpolator(TransitionHelper.getFastLinearInInterpolator(this))
+              .setInterpolator(TransitionHelper.getFastOutLinearInInterpolator(this))
               .setListener(null)
               .start();
     }

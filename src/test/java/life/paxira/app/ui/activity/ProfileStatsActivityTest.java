@@ -1,6 +1,7 @@
 package life.paxira.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import life.paxira.app.Backend;
+import life.paxira.app.R;
 
 import unnamed.Preferences;
 import unnamed.UnitFormatter;
@@ -28,17 +30,20 @@ import unnamed.UnitFormatter;
 public class ProfileStatsActivityTest {
 
     @Before
-    public void signInAsBob() throws Exception {
+    public void signInAsAlice() throws Exception {
         Backend.server();
         Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 2).putUserToken("token-bob");
+        prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
     }
 
-    /** Alice's stats as a profile's stats card opens them: records, this month (no rides) and all time (rides 1 and 3). */
+    /** Bob's stats as his profile's stats button opens them: records, this month (no rides) and all time (his 11 seed rides). */
     @Test
     public void showsFiguresComputedFromTheRidersRides() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileStatsActivity.class).putExtra("user_id", 1L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 2L);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        Backend.click(profile.findViewById(R.id.btnStats));
+        intent = shadowOf(profile).getNextStartedActivity();
         ProfileStatsActivity stats = Robolectric.buildActivity(ProfileStatsActivity.class, intent).setup().get();
         Backend.waitFor("stats", () -> stats.recyclerView.getChildCount() == 31);
 
@@ -53,15 +58,15 @@ public class ProfileStatsActivityTest {
         }
         UnitFormatter units = UnitFormatter.getInstance(stats);
         assertEquals("Records in one ride", rows.get(0));
-        assertEquals("Longest duration: " + units.formatDuration(1050000), rows.get(1));
-        assertEquals("Longest distance: " + units.formatDistanceSpanned(5555.5), rows.get(2));
+        assertEquals("Longest duration: " + units.formatDuration(960000), rows.get(1));
+        assertEquals("Longest distance: " + units.formatDistanceSpanned(5250), rows.get(2));
         assertEquals("This month", rows.get(3));
         assertEquals("Rides: 0", rows.get(4));
         assertEquals("All time", rows.get(17));
-        assertEquals("Rides: 2", rows.get(18));
-        assertEquals("Duration: " + units.formatDuration(1920000), rows.get(19));
-        assertEquals("Distance: " + units.formatDistanceSpanned(10122), rows.get(20));
-        assertEquals("Average speed: " + units.formatSpeed(10.122 / (1920000 / 3600000.0)), rows.get(22));
-        assertEquals("Ascent: " + units.formatElevation(51.6), rows.get(23));
+        assertEquals("Rides: 11", rows.get(18));
+        assertEquals("Duration: " + units.formatDuration(8580000), rows.get(19));
+        assertEquals("Distance: " + units.formatDistanceSpanned(44898.1), rows.get(20));
+        assertEquals("Average speed: " + units.formatSpeed(44.8981 / (8580000 / 3600000.0)), rows.get(22));
+        assertEquals("Ascent: " + units.formatElevation(116), rows.get(23));
     }
 }
