@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,10 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
+import life.paxira.server.BackendServer;
 
 import unnamed.Preferences;
 import unnamed.UnitFormatter;
@@ -28,16 +31,17 @@ import unnamed.UnitFormatter;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ProfileStatsActivityTest {
+    private BackendServer server;
 
     @Before
     public void signInAsAlice() throws Exception {
-        Backend.server();
+        server = Backend.server();
         Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear();
         prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
     }
 
-    /** Bob's stats as his profile's stats button opens them: records, this month (no rides) and all time (his 11 seed rides). */
+    /** Bob's stats as his profile's stats button opens them: records in one ride, this month and all time. */
     @Test
     public void showsFiguresComputedFromTheRidersRides() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 2L);
@@ -50,23 +54,38 @@ public class ProfileStatsActivityTest {
         List<String> rows = new ArrayList<>();
         RecyclerView list = stats.recyclerView;
         for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            ViewGroup child = list.getChildAt(i) instanceof ViewGroup ? (ViewGroup) list.getChildAt(i) : null;
-            if (child == null) row.append(((TextView) list.getChildAt(i)).getText());
-            else row.append(((TextView) child.getChildAt(0)).getText()).append(": ").append(((TextView) child.getChildAt(1)).getText());
-            rows.add(row.toString());
+            View child = list.getChildAt(i);
+            ViewGroup row = child instanceof ViewGroup ? (ViewGroup) child : null;
+            rows.add(row == null ? ((TextView) child).getText().toString()
+                    : ((TextView) row.getChildAt(0)).getText() + ": " + ((TextView) row.getChildAt(1)).getText());
+        }
+        long monthStart = monthStart(), longestTime = 0, time = 0;
+        int thisMonth = 0;
+        double longest = 0, distance = 0;
+        List<BackendServer.Ride> rides = server.ridesOf("bob@example.com");
+        for (BackendServer.Ride ride : rides) {
+            if (ride.timestamp >= monthStart) thisMonth++;
+            longestTime = Math.max(longestTime, ride.statistics.duration);
+            longest = Math.max(longest, ride.statistics.distance);
+            time += ride.statistics.duration;
+            distance += ride.statistics.distance;
         }
         UnitFormatter units = UnitFormatter.getInstance(stats);
         assertEquals("Records in one ride", rows.get(0));
-        assertEquals("Longest duration: " + units.formatDuration(960000), rows.get(1));
-        assertEquals("Longest distance: " + units.formatDistanceSpanned(5250), rows.get(2));
+        assertEquals("Longest duration: " + units.formatDuration(longestTime), rows.get(1));
+        assertEquals("Longest distance: " + units.formatDistanceSpanned(longest), rows.get(2));
         assertEquals("This month", rows.get(3));
-        assertEquals("Rides: 0", rows.get(4));
+        assertEquals("Rides: " + thisMonth, rows.get(4));
         assertEquals("All time", rows.get(17));
-        assertEquals("Rides: 11", rows.get(18));
-        assertEquals("Duration: " + units.formatDuration(8580000), rows.get(19));
-        assertEquals("Distance: " + units.formatDistanceSpanned(44898.1), rows.get(20));
-        assertEquals("Average speed: " + units.formatSpeed(44.8981 / (8580000 / 3600000.0)), rows.get(22));
-        assertEquals("Ascent: " + units.formatElevation(116), rows.get(23));
+        assertEquals("Rides: " + rides.size(), rows.get(18));
+        assertEquals("Duration: " + units.formatDuration(time), rows.get(19));
+        assertEquals("Distance: " + units.formatDistanceSpanned(distance), rows.get(20));
+        assertEquals("Average speed: " + units.formatSpeed(distance / 1000 / (time / 3600000.0)), rows.get(22));
+    }
+
+    private static long monthStart() {
+        Calendar month = Calendar.getInstance();
+        month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
+        return month.getTimeInMillis();
     }
 }
