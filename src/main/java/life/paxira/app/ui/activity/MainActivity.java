@@ -11,6 +11,7 @@ import android.view.MenuItem;
 
 import life.paxira.app.R;
 import life.paxira.app.ui.fragment.FeedFragment;
+import life.paxira.app.ui.fragment.NotificationsFragment;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentTitlePagerAdapter;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
         long userId = Preferences.getInstance(this).getUserId();
         pagerAdapter.addFragment(FeedFragment.newInstance(22, userId), getString(R.string.title_pulse));
         pagerAdapter.addFragment(FeedFragment.newInstance(25, userId), getString(R.string.title_discover));
+        pagerAdapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
         pager.setAdapter(pagerAdapter);
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);
