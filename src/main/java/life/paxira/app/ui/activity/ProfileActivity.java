@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import life.paxira.app.R;
 import life.paxira.app.data.models.UserProfileModel;
+import life.paxira.app.ui.fragment.FeedFragment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +63,7 @@ public class ProfileActivity extends BaseActivity {
         showName(intent.getStringExtra("username"), intent.getStringExtra("userAvatar"));
         showFollowed(intent.getBooleanExtra("isFollowed", false));
 
-        // one's own profile has no follow button
+        // one's own profile has no follow button; its feed is type 24, whose empty state offers a ride
         boolean own = userId == Preferences.getInstance(this).getUserId();
         btnFollow.setVisibility(own ? View.GONE : View.VISIBLE);
         btnFollow.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +72,31 @@ public class ProfileActivity extends BaseActivity {
                 toggleFollow();
             }
         });
+        findViewById(R.id.container_followers).setOnClickListener(openFollowList(4));
+        findViewById(R.id.container_following).setOnClickListener(openFollowList(5));
+        findViewById(R.id.btnStats).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ProfileActivity.this, ProfileStatsActivity.class).putExtra("user_id", userId));
+            }
+        });
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.feed_container, FeedFragment.newInstance(own ? 24 : 23, userId))
+                    .commit();
+        }
         loadProfile();
+    }
+
+    /** Opens the rider's followers (type 4) or the riders they follow (5). */
+    private View.OnClickListener openFollowList(final int type) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ProfileActivity.this, FollowListActivity.class)
+                        .putExtra("type", type).putExtra("userId", userId));
+            }
+        };
     }
 
     private void loadProfile() {
