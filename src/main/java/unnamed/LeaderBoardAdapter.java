@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -12,6 +13,8 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.bumptech.glide.Glide;
 
 import life.paxira.app.R;
 import life.paxira.app.data.models.LeaderBoardUserModel;
@@ -39,8 +42,8 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The user id is read once, so a change of account after construction is not reflected.
         currentUserId = Preferences.getInstance(activity).getUserId();
         circleTransform = new CircleCropTransformation(activity);
-        highlightColor = ResourceUtils.getColor(activity, R.color.colorAccentNeutral);
-        defaultColor = ResourceUtils.getColor(activity, R.color.secondaryTextColor);
+        highlightColor = ContextCompat.getColor(activity, R.color.colorAccentNeutral);
+        defaultColor = ContextCompat.getColor(activity, R.color.secondaryTextColor);
         // The ordinals array needs at least four entries, in the order for 1, 2 and 3, then the
         // default.
         ordinalSuffixes = activity.getResources().getStringArray(R.array.ordinals);
@@ -80,7 +83,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ProgressViewHolder pbHolder = (ProgressViewHolder) holder;
                 pbHolder.progressBar
                         .setVisibility(
-                                holder.e() > 0 && showLoading ? View.VISIBLE :
+                                holder.getAdapterPosition() > 0 && showLoading ? View.VISIBLE :
                                         View.INVISIBLE);
                 break;
             }
@@ -95,8 +98,8 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                      .formatDistance(model.totalDistance));
         holder.username.setText(model.userModel.username);
         holder.location.setText(model.userModel.location);
-        ImageLoader.with(activity).load(model.userModel.avatar).thumbnail(0.1f)
-                .transform(new ImageTransformation[]{circleTransform}).errorResource(R.drawable.ic_img_broken_24dp)
+        Glide.with(activity).load(model.userModel.avatar).thumbnail(0.1f)
+                .transform(circleTransform).error(R.drawable.ic_img_broken_24dp)
                 .into(holder.avatar);
         // Both branches set the color, because recycled holders would otherwise keep the highlight
         // from a previous row.
@@ -105,7 +108,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             holder.rankIndex.setTextColor(defaultColor);
         }
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, ProfileActivity.class);
@@ -126,12 +129,12 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Appends users and notifies from the old end. For example, 20 existing plus 10 new calls
-     * a(20, 10).
+     * notifyItemRangeInserted(20, 10).
      */
     public void addUsers(List<LeaderBoardUserModel> newUsers) {
         int currentCount = getDataCount();
         users.addAll(newUsers);
-        a(currentCount, newUsers.size());
+        notifyItemRangeInserted(currentCount, newUsers.size());
     }
 
     @Override
@@ -150,7 +153,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void showFooter() {
         if (!showLoading) {
             showLoading = true;
-            d(getFooterPosition());
+            notifyItemInserted(getFooterPosition());
         }
     }
 
@@ -162,7 +165,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (showLoading) {
             int pos = getFooterPosition();
             showLoading = false;
-            e(pos);
+            notifyItemRemoved(pos);
         }
     }
 

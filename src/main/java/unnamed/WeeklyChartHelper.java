@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
@@ -83,7 +84,7 @@ public class WeeklyChartHelper {
         int dayIndex = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
         int highlightedIndex = dayIndex != 0 ? dayIndex : 7;
 
-        int chartColor = ResourceUtils.getColor(context, R.color.colorAccentBlue);
+        int chartColor = ContextCompat.getColor(context, R.color.colorAccentBlue);
 
         // set data
         LineDataSet set1 = new LineDataSet(dataPoints, context.getString(R.string.distance));

@@ -51,7 +51,7 @@ public class LeaderMonthlyDetailActivity extends BaseActivity {
     recyclerView.setAdapter(adapter);
     // The 2 is passed through to EndlessScrollListener; onLoadMore then asks for the page number
     // it reports.
-    recyclerView.a(new EndlessScrollListener(this, 2, layoutManager) {
+    recyclerView.addOnScrollListener(new EndlessScrollListener(this, 2, layoutManager) {
       @Override public void onLoadMore(int page) {
         loadLeaderBoard(page);
       }

@@ -32,7 +32,7 @@ import life.paxira.app.ui.adapter.HourlyWeatherAdapter;
 
 import org.parceler.Parcels;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.SpanFormatter;
 import unnamed.ToolbarHelper;
 import unnamed.TransitionHelper;
@@ -175,15 +175,14 @@ public class WeatherDetailActivity extends BaseActivity {
     private void showCurrent(DataPoint dp) {
         txtCurrentDegree.setText(String.valueOf((int) dp.temperature + getString(R.string.symbol_degree)));
         imgCurrentWeather.setImageResource(WeatherAssets.getWeatherIcon(dp.icon, isDaytime));
-        ImageLoader.getInstance(this)
+        Glide.with(this)
                 .load(WeatherAssets.getWeatherImageUrl(dp.icon, isDaytime))
-                .crossFade(true)
+                .crossFade()
                 .into(imgBgWeather);
         txtFeelsLike.setText(String.valueOf((int) dp.apparentTemperature + getString(R.string.symbol_degree)));
-        // The probability and humidity values are printed as they come, followed by "%". This is
-        // correct only if the values are already percentages.
-        txtPrecipProb.setText(String.format("%s%%", dp.precipProbability));
-        txtHumidity.setText(String.format("%s%%", dp.humidity));
+        // The probability and humidity come as fractions, so 0.3 is shown as "30%".
+        txtPrecipProb.setText(String.format("%s%%", Math.round(Double.parseDouble(dp.precipProbability) * 100)));
+        txtHumidity.setText(String.format("%s%%", Math.round(Double.parseDouble(dp.humidity) * 100)));
         txtPressure.setText(SpanFormatter.getInstance(context).formatUnit(String.format("%s mBar", dp.pressure)));
         // windSpeed is a string; a non-numeric value throws NumberFormatException.
         double windSpeed = Double.parseDouble(dp.windSpeed);

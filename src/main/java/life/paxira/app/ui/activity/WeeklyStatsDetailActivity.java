@@ -3,6 +3,7 @@ package life.paxira.app.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -46,7 +47,6 @@ import unnamed.BaseActivity;
 import unnamed.ErrorHandler;
 import unnamed.LocationEncoder;
 import unnamed.MapboxHelper;
-import unnamed.ResourceUtils;
 import unnamed.StatusBarHelper;
 import unnamed.ToolbarHelper;
 import unnamed.TransitionHelper;
@@ -180,8 +180,8 @@ public class WeeklyStatsDetailActivity extends BaseActivity {
     @SuppressWarnings("ResourceType")
     private void showChart(UserWeeklyStatsModel data) {
         List<Entry> entries = new ArrayList<>();
-        // The counter is pre-incremented, so the first day gets x = 2, the next x = 3, and so on.
-        int counter = 1;
+        // The counter is pre-incremented, so the first day gets x = 1 (Monday), as on the card.
+        int counter = 0;
         for (UserWeeklyStatsModel.DayStatistic ds : data.dayStatisticList) {
             entries.add(new Entry(++counter, (float) ds.totalDistance));
         }
@@ -190,7 +190,7 @@ public class WeeklyStatsDetailActivity extends BaseActivity {
         WeeklyChartHelper.setupWeeklyChart(this, chart, entries, false);
 
         ((LineData) chart.getData()).setDrawValues(true);
-        ((LineData) chart.getData()).setValueTextColor(ResourceUtils.getColor(context, R.color.secondaryTextColor));
+        ((LineData) chart.getData()).setValueTextColor(ContextCompat.getColor(context, R.color.secondaryTextColor));
         ((LineData) chart.getData()).setValueTextSize(16f);
 
         ((ILineDataSet) ((LineData) chart.getData()).getDataSets().get(0)).setLabel(

@@ -20,7 +20,7 @@ import life.paxira.app.R;
 import life.paxira.app.data.models.weather_models.DataBlock;
 import life.paxira.app.data.models.weather_models.DataPoint;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.TransitionHelper;
 import unnamed.WeatherAssets;
 
@@ -71,7 +71,7 @@ public class HourlyWeatherAdapter extends RecyclerView.Adapter<HourlyWeatherAdap
         // The cast truncates toward zero, so 21.8 shows as 21 and -0.5 shows as 0.
         holder.txtDegree.setText(String.format("%s%s", String.valueOf((int) point.temperature), context.getString(R.string.symbol_degree)));
 
-        ImageLoader
+        Glide
                 .with(context)
                 .load(WeatherAssets.getWeatherIcon(point.icon, isDaytime))
                 .into(holder.imgWeather);

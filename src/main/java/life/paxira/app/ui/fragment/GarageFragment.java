@@ -8,6 +8,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -26,6 +27,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -68,9 +72,6 @@ import unnamed.UnitFormatter;
 import unnamed.EmptyStateViews;
 import unnamed.WeeklyChartHelper;
 import org.parceler.Parcels;
-import unnamed.ResourceUtils;
-import unnamed.DialogAction;
-import unnamed.MaterialDialog;
 
 /**
  * Home screen with cards for weather, weekly stats, the monthly leader board and starting a
@@ -300,14 +301,14 @@ public class GarageFragment extends ScreenTrackingFragment {
     boolean isDuringTheDay = now.after(sunrise) && now.before(sunset);
 
     DataPoint info = weather.currently;
-    Drawable weatherIcon = ResourceUtils.getDrawable(activity, WeatherAssets.getWeatherIcon(info.icon, isDuringTheDay));
+    Drawable weatherIcon = ContextCompat.getDrawable(activity, WeatherAssets.getWeatherIcon(info.icon, isDuringTheDay));
 
     weatherImage.setImageDrawable(weatherIcon);
     weatherDegree.setText(String.format("%s%s", (int)info.temperature, getString(R.string.symbol_degree)));
     // Feels-like, precipitation and wind come from the first hourly entry, while the temperature
     // comes from the current conditions.
     weatherFeelsLike.setText(String.format("%s %s%s", getString(R.string.feels_like), (int) weather.hourly.data.get(0).apparentTemperature, getString(R.string.symbol_degree)));
-    weatherPrecipChance.setText(String.format("%s%s", weather.hourly.data.get(0).precipProbability, getString(R.string.symbol_percentage)));
+    weatherPrecipChance.setText(getString(R.string.symbol_percentage, Math.round(Double.parseDouble(weather.hourly.data.get(0).precipProbability) * 100)));
 
     // setting wind speed
     int selectedUnit = Preferences.getInstance(activity).getInt("unit");
@@ -479,7 +480,7 @@ public class GarageFragment extends ScreenTrackingFragment {
                 .build().show();
 
         recordStarting = false;
-      } else if (!NetworkStatus.getInstance(activity).isLocationEnabled()) {
+      } else if (!NetworkStatus.getInstance(activity).isGpsEnabled()) {
         View v = EmptyStateViews.fillNoLocation(activity, activity.getLayoutInflater().inflate(R.layout.stub_dialog_state, null));
 
         new MaterialDialog.Builder(activity)

@@ -1,6 +1,7 @@
 package life.paxira.app.ui.fragment;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewStub;
@@ -92,7 +93,7 @@ public class GarageFragment_ViewBinding<T extends GarageFragment> implements Unb
     Context context = source.getContext();
     // The color is resolved against the context's theme, so theme overrides of colorAccentBlue
     // apply.
-    target.weeklyChartColor = Utils.getColor(context.getResources(), context.getTheme(), R.color.colorAccentBlue);
+    target.weeklyChartColor = ContextCompat.getColor(context, R.color.colorAccentBlue);
   }
 
   @Override public void unbind() {
