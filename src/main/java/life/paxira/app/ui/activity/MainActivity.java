@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import life.paxira.app.R;
+import life.paxira.app.ui.fragment.GarageFragment;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentTitlePagerAdapter;
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity {
 
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         pagerAdapter = new FragmentTitlePagerAdapter(getFragmentManager());
+        pagerAdapter.addFragment(new GarageFragment(), getString(R.string.title_garage));
         pager.setAdapter(pagerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
     }
