@@ -10,6 +10,7 @@ import android.view.MenuItem;
 
 import life.paxira.app.R;
 import life.paxira.app.ui.fragment.GarageFragment;
+import life.paxira.app.ui.fragment.NotificationsFragment;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentTitlePagerAdapter;
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity {
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         pagerAdapter = new FragmentTitlePagerAdapter(getFragmentManager());
         pagerAdapter.addFragment(new GarageFragment(), getString(R.string.title_garage));
+        pagerAdapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
         pager.setAdapter(pagerAdapter);
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
     }
