@@ -119,7 +119,7 @@ public class FeedFragmentTest {
         pulse.recyclerView.scrollBy(0, 3000);
         Backend.waitFor("second page", () -> adapter(pulse).getDataCount() > 10 && !adapter(pulse).showLoading);
 
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select(); // reselected: back to the top
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select(); // reselected: back to the top
         Backend.waitFor("top", () -> ((LinearLayoutManager) pulse.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0);
     }
 
