@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import life.paxira.app.R;
+import life.paxira.app.ui.fragment.GarageFragment;
 import life.paxira.app.ui.fragment.FeedFragment;
 import life.paxira.app.ui.fragment.NotificationsFragment;
 
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
 
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         pagerAdapter = new FragmentTitlePagerAdapter(getFragmentManager());
+        pagerAdapter.addFragment(new GarageFragment(), getString(R.string.title_garage));
         long userId = Preferences.getInstance(this).getUserId();
         pagerAdapter.addFragment(FeedFragment.newInstance(22, userId), getString(R.string.title_pulse));
         pagerAdapter.addFragment(FeedFragment.newInstance(25, userId), getString(R.string.title_discover));

@@ -53,7 +53,7 @@ public class ProfileActivityTest {
     private ProfileActivity openBob() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(0).getView()
+        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(1).getView()
                 .findViewById(R.id.recyclerView);
         Backend.waitFor("pulse", () -> pulse.findViewHolderForAdapterPosition(0) != null);
         Backend.click(pulse.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar));

@@ -48,7 +48,7 @@ public class SocialSheetTest {
     private SocialSheet open(int viewId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(0).getView()
+        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(1).getView()
                 .findViewById(R.id.recyclerView);
         Backend.waitFor("pulse", () -> pulse.findViewHolderForAdapterPosition(0) != null);
         int row = 0;
