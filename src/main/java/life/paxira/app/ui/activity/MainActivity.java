@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import life.paxira.app.R;
 import life.paxira.app.ui.fragment.FeedFragment;
 import life.paxira.app.ui.fragment.NotificationsFragment;
+import life.paxira.app.ui.fragment.ProfileOwnerFragment;
 
 import unnamed.BaseActivity;
 import unnamed.FragmentTitlePagerAdapter;
@@ -45,6 +46,7 @@ public class MainActivity extends BaseActivity {
         pagerAdapter.addFragment(FeedFragment.newInstance(22, userId), getString(R.string.title_pulse));
         pagerAdapter.addFragment(FeedFragment.newInstance(25, userId), getString(R.string.title_discover));
         pagerAdapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
+        pagerAdapter.addFragment(new ProfileOwnerFragment(), getString(R.string.title_profile));
         pager.setAdapter(pagerAdapter);
         TabLayout tabs = (TabLayout) findViewById(R.id.tabs);
         tabs.setupWithViewPager(pager);

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -117,9 +118,9 @@ public class ProfileOwnerFragment_ViewBinding<T extends ProfileOwnerFragment> im
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.colorNeutral = Utils.getColor(res, theme, R.color.colorAccentNeutral);
-    target.activeTabColor = Utils.getColor(res, theme, R.color.colorAccent);
-    target.disabledTabColor = Utils.getColor(res, theme, R.color.disabledTab);
+    target.colorNeutral = ResourcesCompat.getColor(res, R.color.colorAccentNeutral, theme);
+    target.activeTabColor = ResourcesCompat.getColor(res, R.color.colorAccent, theme);
+    target.disabledTabColor = ResourcesCompat.getColor(res, R.color.disabledTab, theme);
   }
 
   @Override
