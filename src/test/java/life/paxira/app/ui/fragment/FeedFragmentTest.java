@@ -56,6 +56,7 @@ public class FeedFragmentTest {
         prefs.putBoolean("has_logged_in", true).putLong("user_id", userId).putUserToken(token);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(page);
         FeedFragment feed = (FeedFragment) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(page);
         Backend.waitFor("first page", () -> laidOut(feed));
         return feed;
@@ -107,7 +108,7 @@ public class FeedFragmentTest {
 
     @Test
     public void pulseShowsFollowedRidersRidesAndPagesOn() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 0);
+        FeedFragment pulse = open(1, "token-alice", 1);
 
         assertEquals(10, adapter(pulse).getDataCount()); // bob's rides, a page of them
         assertEquals("bob", text(pulse, 0, R.id.txtUsername));
@@ -118,13 +119,13 @@ public class FeedFragmentTest {
         pulse.recyclerView.scrollBy(0, 3000);
         Backend.waitFor("second page", () -> adapter(pulse).getDataCount() > 10 && !adapter(pulse).showLoading);
 
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select(); // reselected: back to the top
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select(); // reselected: back to the top
         Backend.waitFor("top", () -> ((LinearLayoutManager) pulse.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0);
     }
 
     @Test
     public void rowOpensTheRideAndItsAvatarTheRider() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 0);
+        FeedFragment pulse = open(1, "token-alice", 1);
 
         int ride2 = rowOf(pulse, 2);
         Backend.click(pulse.recyclerView.findViewHolderForAdapterPosition(ride2).itemView);
@@ -142,7 +143,7 @@ public class FeedFragmentTest {
 
     @Test
     public void discoverShowsRidesOfRidersNotFollowed() throws Exception {
-        FeedFragment discover = open(2, "token-bob", 1);
+        FeedFragment discover = open(2, "token-bob", 2);
 
         // alice's rides, newest first (seed rides 14, 3 and 1, and any recorded since), none of bob's own
         List<Long> ids = new ArrayList<>();
@@ -154,7 +155,7 @@ public class FeedFragmentTest {
 
     @Test
     public void emptyFeedShowsItsStateAndPullToRefreshReloads() throws Exception {
-        FeedFragment pulse = open(2, "token-bob", 0); // bob follows nobody
+        FeedFragment pulse = open(2, "token-bob", 1); // bob follows nobody
         View empty = pulse.getView().findViewById(R.id.empty_state_container);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(main.getString(R.string.refresh), ((TextView) empty.findViewById(R.id.btn_content)).getText().toString());
@@ -173,7 +174,7 @@ public class FeedFragmentTest {
 
     @Test
     public void likeAndUnlikeChangeTheServerAndTheRow() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 0);
+        FeedFragment pulse = open(1, "token-alice", 1);
         int ride2 = rowOf(pulse, 2);
         CheckableImageButton like = (CheckableImageButton) row(pulse, ride2, R.id.btn_like); // liked by alice
         assertTrue(like.isChecked());
@@ -192,7 +193,7 @@ public class FeedFragmentTest {
 
     @Test
     public void failedLikeTurnsBack() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 0);
+        FeedFragment pulse = open(1, "token-alice", 1);
         int ride13 = rowOf(pulse, 13);
         CheckableImageButton like = (CheckableImageButton) row(pulse, ride13, R.id.btn_like); // not liked
         call("POST", "/timeline/like/13", "token-alice"); // liked meanwhile elsewhere: a second like is refused
