@@ -91,7 +91,7 @@ class AchievementRoutes {
     }
 
     /** The sum of one reward ("xp" or "pax") over the achievements this rider has earned. */
-    private long earned(BackendServer.User u, String reward) {
+    long earned(BackendServer.User u, String reward) {
         long sum = 0;
         for (Achievement a : server.achievements)
             if (((Number) achievement(a, u).get("progress")).intValue() == 100) sum += ((Number) a.reward.get(reward)).longValue();

@@ -203,6 +203,7 @@ public class BackendServer {
     private final List<Route> routes = new ArrayList<>();
     final List<User> users;
     final List<AchievementRoutes.Achievement> achievements;
+    final AchievementRoutes achievementRoutes; // a rider's pax and xp, for the profile
     final List<Duel> duels;
     final List<Follow> follows;
     final List<Like> likes;
@@ -230,7 +231,7 @@ public class BackendServer {
         route("POST", API + "/user/notificationId", this::notificationId);
         route("GET", "/avatars/{id}.jpg", this::avatarFile);
         GarageRoutes.register(this);
-        new AchievementRoutes(this);
+        achievementRoutes = new AchievementRoutes(this);
         new SocialRoutes(this);
         new NotificationRoutes(this);
         RideRoutes.register(this);

@@ -236,6 +236,8 @@ final class SocialRoutes {
         p.put("totalActivityDistance", distance);
         p.put("totalActivityDuration", duration);
         p.put("avgActivitySpeed", duration == 0 ? 0 : distance / (duration / 1000.0) * 3.6);
+        p.put("pax", s.achievementRoutes.pax(u));
+        p.put("xp", s.achievementRoutes.earned(u, "xp"));
         return p;
     }
 

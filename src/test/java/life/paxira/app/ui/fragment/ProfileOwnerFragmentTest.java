@@ -87,6 +87,7 @@ public class ProfileOwnerFragmentTest {
         assertEquals("0", profile.followingCount.getText().toString());
         assertEquals(String.valueOf(rides.size()), profile.txtActivityCount.getText().toString());
         assertEquals(UnitFormatter.getInstance(main).formatDistanceSpanned(distance).toString(), profile.txtDistance.getText().toString());
+        assertEquals("350", profile.txtExperience.getText().toString()); // first ride, 10 km, 10 rides
         Backend.waitFor("latest rides", () -> profile.feedRecycler.getAdapter().getItemCount() == 3);
         FeedViewHolders.ActivityHolder first = (FeedViewHolders.ActivityHolder) profile.feedRecycler.findViewHolderForAdapterPosition(0);
         assertEquals(newest.message, first.userMessage.getText().toString());
