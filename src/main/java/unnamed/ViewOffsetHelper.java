@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.support.v4.view.ViewCompat;
 import android.util.Property;
 import android.view.View;
 import android.view.ViewParent;
@@ -89,9 +90,9 @@ public class ViewOffsetHelper {
 
     private static void forceRedraw(View view) {
         // Changing the value and restoring it marks the view as needing a redraw.
-        float value = ViewCompat.l(view);
-        ViewCompat.b(view, 1.0f + value);
-        ViewCompat.b(view, value);
+        float value = ViewCompat.getTranslationY(view);
+        ViewCompat.setTranslationY(view, 1.0f + value);
+        ViewCompat.setTranslationY(view, value);
     }
 
     public static final Property<ViewOffsetHelper, Integer> TOP_AND_BOTTOM_OFFSET =
