@@ -8,6 +8,10 @@ import android.view.View;
 
 import life.paxira.server.BackendServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.Preferences;
+
 import unnamed.ServerAddress;
 
 /** Test helper: the local backend, started once, and a bounded wait for answers on the main looper. */
@@ -20,6 +24,15 @@ public final class Backend {
         }
         System.setProperty(ServerAddress.PROPERTY, server.url());
         return server;
+    }
+
+    /** Leaves the app signed in as this seed user, with the preferences a login stores for the screens. */
+    public static void signIn(String email) throws Exception {
+        BackendServer.User user = server().user(email);
+        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.clear();
+        prefs.putBoolean("has_logged_in", true).putLong("user_id", user.id).putString("username", user.username)
+                .putUserToken(user.token);
     }
 
     /** Clicks like a user: the click, then the main looper runs what it posted (butterknife re-enables clicks there). */

@@ -24,7 +24,6 @@ import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
 import unnamed.NumberFormatUtil;
-import unnamed.Preferences;
 import unnamed.TimeFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,7 @@ public class AchievementsListActivityTest {
     @Before
     public void signedInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     /** Alice's achievements as her profile's menu opens them, once the server's answer is shown. */

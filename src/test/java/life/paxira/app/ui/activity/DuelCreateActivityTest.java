@@ -31,7 +31,6 @@ import life.paxira.app.R;
 import life.paxira.app.ui.activity.dialog.DuelCustomInputDialog;
 import life.paxira.server.BackendServer;
 
-import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class DuelCreateActivityTest {
@@ -40,9 +39,7 @@ public class DuelCreateActivityTest {
     @Before
     public void signedInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     /** A duel against bob as his profile's menu opens it, once both riders are shown. */

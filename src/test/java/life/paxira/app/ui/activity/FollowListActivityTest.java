@@ -19,7 +19,6 @@ import life.paxira.app.R;
 import life.paxira.app.ui.adapter.viewholders.UserViewHolders;
 import life.paxira.server.BackendServer;
 
-import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class FollowListActivityTest {
@@ -28,9 +27,7 @@ public class FollowListActivityTest {
     @Before
     public void signInAsBob() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 2).putString("username", "bob").putUserToken("token-bob");
+        Backend.signIn("bob@example.com");
     }
 
     /** Alice's list as her profile's follower (or following) count opens it. */

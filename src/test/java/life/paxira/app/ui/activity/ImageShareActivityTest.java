@@ -38,7 +38,6 @@ import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
-import unnamed.Preferences;
 import unnamed.UnitFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +48,7 @@ public class ImageShareActivityTest {
     @Before
     public void loggedInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences.getInstance(RuntimeEnvironment.getApplication()).clear();
-        Preferences.getInstance(RuntimeEnvironment.getApplication()).putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     /** As the app opens it: the share button of a ride's summary. */

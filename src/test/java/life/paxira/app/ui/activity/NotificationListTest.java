@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
 import unnamed.NotificationAdapter;
-import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest {
@@ -30,10 +28,7 @@ public class NotificationListTest {
     @Before
     public void loggedInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true);
-        prefs.putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     /** The row whose title and content read so, once the page has loaded. */

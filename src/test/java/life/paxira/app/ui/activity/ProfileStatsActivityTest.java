@@ -25,7 +25,6 @@ import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
-import unnamed.Preferences;
 import unnamed.UnitFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +35,7 @@ public class ProfileStatsActivityTest {
     @Before
     public void signInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     /** Bob's stats as his profile's stats button opens them: records in one ride, this month and all time. */

@@ -45,7 +45,6 @@ import life.paxira.app.service.ActivityUploadService;
 import life.paxira.server.BackendServer;
 
 import unnamed.ActivityCache;
-import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
@@ -58,8 +57,7 @@ public class RecordActivityTest {
     public void setUp() throws Exception {
         server = Backend.server();
         app = RuntimeEnvironment.getApplication();
-        Preferences.getInstance(app).clear();
-        Preferences.getInstance(app).putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

@@ -14,14 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.app.ui.adapter.viewholders.UserViewHolders;
 import life.paxira.server.BackendServer;
 
-import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -30,9 +28,7 @@ public class SearchActivityTest {
     @Before
     public void signInAsBob() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 2).putString("username", "bob").putUserToken("token-bob");
+        Backend.signIn("bob@example.com");
     }
 
     /** The search as the follow list's menu item opens it. */

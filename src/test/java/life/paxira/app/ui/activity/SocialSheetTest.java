@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -29,7 +28,6 @@ import life.paxira.server.BackendServer;
 
 import unnamed.CommentFeedAdapter;
 import unnamed.FragmentTitlePagerAdapter;
-import unnamed.Preferences;
 
 /** The likes and comments sheet, opened from the row of bob's ride 2 in alice's pulse. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +37,7 @@ public class SocialSheetTest {
     @Before
     public void signInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", 1).putString("username", "alice").putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     /** Clicks the view on ride 2's row and opens the sheet it starts. */

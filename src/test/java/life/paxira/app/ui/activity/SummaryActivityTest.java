@@ -23,7 +23,6 @@ import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityListModel;
 import life.paxira.server.BackendServer;
 
-import unnamed.Preferences;
 import unnamed.UnitFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,8 +32,7 @@ public class SummaryActivityTest {
     @Before
     public void loggedInAsAlice() throws Exception {
         server = Backend.server();
-        Preferences.getInstance(RuntimeEnvironment.getApplication()).clear();
-        Preferences.getInstance(RuntimeEnvironment.getApplication()).putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     /** Opens the screen as a device shows it: laid out before the ride's answer can arrive (the server is held meanwhile). */

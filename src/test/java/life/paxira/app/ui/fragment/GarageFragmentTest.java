@@ -66,7 +66,6 @@ import unnamed.LocationEncoder;
 import unnamed.LocationPermission;
 import unnamed.LocationProvider;
 import unnamed.NetworkStatus;
-import unnamed.Preferences;
 import unnamed.UnitFormatter;
 
 /** The home dashboard as MainActivity's first page, signed in as alice, against the local server. */
@@ -100,8 +99,7 @@ public class GarageFragmentTest {
         }
         server = Backend.server();
         app = RuntimeEnvironment.getApplication();
-        Preferences.getInstance(app).clear();
-        Preferences.getInstance(app).putBoolean("has_logged_in", true).putLong("user_id", 1).putUserToken("token-alice");
+        Backend.signIn("alice@example.com");
     }
 
     private GarageFragment open() {
