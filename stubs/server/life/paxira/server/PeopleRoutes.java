@@ -12,7 +12,6 @@ import life.paxira.server.BackendServer.ApiError;
 import life.paxira.server.BackendServer.Follow;
 import life.paxira.server.BackendServer.Req;
 import life.paxira.server.BackendServer.Ride;
-import life.paxira.server.BackendServer.Statistics;
 import life.paxira.server.BackendServer.User;
 
 /** Answers from BackendServer's users, follows and rides. */
@@ -74,50 +73,11 @@ final class PeopleRoutes {
         return body;
     }
 
-    /** GeneralStats of the rider's rides since the time (ms): sums, averages per ride, and the longest ride. */
-    Map<String, Object> figures(long userId, long since) {
-        int count = 0;
-        long time = 0, longestTime = 0;
-        double distance = 0, ascent = 0, descent = 0, maxAscent = 0, longest = 0;
-        double calories = 0, co2 = 0, slope = 0, wind = 0, temperature = 0, tire = 0;
-        for (Ride ride : s.rides) {
-            if (ride.userId != userId || ride.timestamp < since) continue;
-            Statistics st = ride.statistics;
-            count++;
-            time += st.duration;
-            longestTime = Math.max(longestTime, st.duration);
-            distance += st.distance;
-            longest = Math.max(longest, st.distance);
-            ascent += st.ascent;
-            maxAscent = Math.max(maxAscent, st.ascent);
-            descent += st.descent;
-            calories += st.calorieBurned;
-            co2 += st.co2Saved;
-            slope += st.avgSlope;
-            wind += st.windSpeed;
-            temperature += st.temperature;
-            tire += st.tireCycle;
-        }
-        int rides = Math.max(count, 1);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("user_id", userId);
-        m.put("activity_count", count);
-        m.put("total_distance", distance);
-        m.put("total_time", time);
-        m.put("avg_speed", time == 0 ? 0 : distance / 1000 / (time / 3600000.0)); // km/h
-        m.put("avg_pace", distance == 0 ? 0 : (time / 60000.0) / (distance / 1000)); // min/km
-        m.put("avg_slope", slope / rides);
-        m.put("total_ascent", ascent);
-        m.put("total_descent", descent);
-        m.put("max_ascent", maxAscent);
-        m.put("longest_ride_distance", longest);
-        m.put("longest_ride_time", longestTime);
-        m.put("avg_wind_speed", wind / rides);
-        m.put("avg_tire_cycle", tire / rides);
-        m.put("total_calories", calories);
-        m.put("avg_temperature", temperature / rides);
-        m.put("total_co2", co2);
-        return m;
+    /** GeneralStats of the rider's rides since the time (ms), as the dashboard sums them. */
+    private Map<String, Object> figures(long userId, long since) {
+        List<Ride> rides = new ArrayList<>();
+        for (Ride ride : s.rides) if (ride.userId == userId && ride.timestamp >= since) rides.add(ride);
+        return GarageRoutes.stats(userId, rides);
     }
 
     /** The signed-in rider's name, bio, email, unit, birthday and gender; a name another rider has is refused. */
