@@ -3,13 +3,19 @@ package life.paxira.app;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import life.paxira.server.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ActivityFeedAdapter;
+import unnamed.FragmentTitlePagerAdapter;
 import unnamed.Preferences;
 
 import unnamed.ServerAddress;
@@ -39,6 +45,35 @@ public final class Backend {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's page with this title, swiped to as a user does. */
+    public static Fragment page(Activity main, int title) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        FragmentTitlePagerAdapter pages = (FragmentTitlePagerAdapter) pager.getAdapter();
+        int page = 0;
+        while (!main.getString(title).equals(pages.getPageTitle(page))) page++;
+        pager.setCurrentItem(page);
+        return pages.getItem(page);
+    }
+
+    /** The rows of a feed page (pulse, discover) once its first page has loaded and is on screen. */
+    public static RecyclerView feed(Fragment page) throws InterruptedException {
+        RecyclerView rows = (RecyclerView) page.getView().findViewById(R.id.recyclerView);
+        ActivityFeedAdapter adapter = (ActivityFeedAdapter) rows.getAdapter();
+        waitFor("first page", () -> !adapter.showLoading
+                && (adapter.getDataCount() == 0 || rows.findViewHolderForAdapterPosition(0) != null));
+        return rows;
+    }
+
+    /** The position of this ride's row in a loaded feed, scrolled into view. */
+    public static int rowOf(RecyclerView feed, long rideId) throws InterruptedException {
+        int position = 0;
+        while (feed.getAdapter().getItemId(position) != rideId) position++;
+        feed.scrollToPosition(position);
+        final int row = position;
+        waitFor("row", () -> feed.findViewHolderForAdapterPosition(row) != null);
+        return row;
     }
 
     public interface Condition {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -46,10 +45,7 @@ public class NotificationListTest {
     @Test
     public void theListShowsTheServersNotificationsAndATapMarksOneRead() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int page = 0;
-        while (!main.getString(R.string.notifications).equals(main.pagerAdapter.getPageTitle(page))) page++;
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(page);
-        RecyclerView list = (RecyclerView) main.pagerAdapter.getItem(page).getView();
+        RecyclerView list = (RecyclerView) Backend.page(main, R.string.notifications).getView();
 
         Backend.waitFor("the notifications", () -> !((NotificationAdapter) list.getAdapter()).showLoading
                 && row(list, "bob", "Nice loop!") != null);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
-import unnamed.FragmentTitlePagerAdapter;
 import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +50,7 @@ public class ProfileActivityTest {
     /** Opens bob's profile as the avatar on his newest ride in alice's pulse does. */
     private ProfileActivity openBob() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(1).getView()
-                .findViewById(R.id.recyclerView);
-        Backend.waitFor("pulse", () -> pulse.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView pulse = Backend.feed(Backend.page(main, R.string.title_pulse));
         Backend.click(pulse.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar));
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Backend.waitFor("profile", () -> profile.followerCount.getText().length() > 0);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +26,6 @@ import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
 import unnamed.CommentFeedAdapter;
-import unnamed.FragmentTitlePagerAdapter;
 
 /** The likes and comments sheet, opened from the row of bob's ride 2 in alice's pulse. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +41,8 @@ public class SocialSheetTest {
     /** Clicks the view on ride 2's row and opens the sheet it starts. */
     private SocialSheet open(int viewId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        RecyclerView pulse = (RecyclerView) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(1).getView()
-                .findViewById(R.id.recyclerView);
-        Backend.waitFor("pulse", () -> pulse.findViewHolderForAdapterPosition(0) != null);
-        int row = 0;
-        while (pulse.getAdapter().getItemId(row) != 2) row++;
-        pulse.scrollToPosition(row);
-        final int ride2 = row;
-        Backend.waitFor("ride 2", () -> pulse.findViewHolderForAdapterPosition(ride2) != null);
+        RecyclerView pulse = Backend.feed(Backend.page(main, R.string.title_pulse));
+        int ride2 = Backend.rowOf(pulse, 2);
         Backend.click(pulse.findViewHolderForAdapterPosition(ride2).itemView.findViewById(viewId));
         Intent sheet = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(SocialSheet.class, sheet).setup().get();

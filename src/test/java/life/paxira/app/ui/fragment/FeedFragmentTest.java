@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -38,7 +37,6 @@ import life.paxira.app.ui.widget.CheckableImageButton;
 import life.paxira.server.BackendServer;
 
 import unnamed.ActivityFeedAdapter;
-import unnamed.FragmentTitlePagerAdapter;
 import unnamed.Preferences;
 
 /** The feed pages of the main screen: pulse (rides of riders one follows) and discover (the others). */
@@ -49,33 +47,15 @@ public class FeedFragmentTest {
     private MainActivity main;
 
     /** Signs in as a seed rider (1 alice, who follows bob; 2 bob) and opens the main screen's feed page. */
-    private FeedFragment open(long userId, String token, int page) throws Exception {
+    private FeedFragment open(long userId, String token, int title) throws Exception {
         server = Backend.server();
         Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear();
         prefs.putBoolean("has_logged_in", true).putLong("user_id", userId).putUserToken(token);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        pager.setCurrentItem(page);
-        FeedFragment feed = (FeedFragment) ((FragmentTitlePagerAdapter) pager.getAdapter()).getItem(page);
-        Backend.waitFor("first page", () -> laidOut(feed));
+        FeedFragment feed = (FeedFragment) Backend.page(main, title);
+        Backend.feed(feed);
         return feed;
-    }
-
-    /** Loaded, and the rows are on screen. */
-    private static boolean laidOut(FeedFragment feed) {
-        return !adapter(feed).showLoading
-                && (adapter(feed).getDataCount() == 0 || feed.recyclerView.findViewHolderForAdapterPosition(0) != null);
-    }
-
-    /** The position of the ride's row, scrolled into view. */
-    private static int rowOf(FeedFragment feed, long rideId) throws InterruptedException {
-        int position = 0;
-        while (adapter(feed).getItemId(position) != rideId) position++;
-        feed.recyclerView.scrollToPosition(position);
-        final int row = position;
-        Backend.waitFor("row", () -> feed.recyclerView.findViewHolderForAdapterPosition(row) != null);
-        return row;
     }
 
     private static ActivityFeedAdapter adapter(FeedFragment feed) {
@@ -108,11 +88,11 @@ public class FeedFragmentTest {
 
     @Test
     public void pulseShowsFollowedRidersRidesAndPagesOn() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 1);
+        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
 
         assertEquals(10, adapter(pulse).getDataCount()); // bob's rides, a page of them
         assertEquals("bob", text(pulse, 0, R.id.txtUsername));
-        int ride2 = rowOf(pulse, 2);
+        int ride2 = Backend.rowOf(pulse.recyclerView, 2);
         assertEquals("Rainy commute along the river", text(pulse, ride2, R.id.txtUserMessage));
         assertEquals("1", text(pulse, ride2, R.id.lbl_like_count));
 
@@ -125,9 +105,9 @@ public class FeedFragmentTest {
 
     @Test
     public void rowOpensTheRideAndItsAvatarTheRider() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 1);
+        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
 
-        int ride2 = rowOf(pulse, 2);
+        int ride2 = Backend.rowOf(pulse.recyclerView, 2);
         Backend.click(pulse.recyclerView.findViewHolderForAdapterPosition(ride2).itemView);
         Intent summary = shadowOf(main).getNextStartedActivity();
         assertEquals(SummaryActivity.class.getName(), summary.getComponent().getClassName());
@@ -143,7 +123,7 @@ public class FeedFragmentTest {
 
     @Test
     public void discoverShowsRidesOfRidersNotFollowed() throws Exception {
-        FeedFragment discover = open(2, "token-bob", 2);
+        FeedFragment discover = open(2, "token-bob", R.string.title_discover);
 
         // alice's rides, newest first (seed rides 14, 3 and 1, and any recorded since), none of bob's own
         List<Long> ids = new ArrayList<>();
@@ -155,7 +135,7 @@ public class FeedFragmentTest {
 
     @Test
     public void emptyFeedShowsItsStateAndPullToRefreshReloads() throws Exception {
-        FeedFragment pulse = open(2, "token-bob", 1); // bob follows nobody
+        FeedFragment pulse = open(2, "token-bob", R.string.title_pulse); // bob follows nobody
         View empty = pulse.getView().findViewById(R.id.empty_state_container);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(main.getString(R.string.refresh), ((TextView) empty.findViewById(R.id.btn_content)).getText().toString());
@@ -174,8 +154,8 @@ public class FeedFragmentTest {
 
     @Test
     public void likeAndUnlikeChangeTheServerAndTheRow() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 1);
-        int ride2 = rowOf(pulse, 2);
+        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
+        int ride2 = Backend.rowOf(pulse.recyclerView, 2);
         CheckableImageButton like = (CheckableImageButton) row(pulse, ride2, R.id.btn_like); // liked by alice
         assertTrue(like.isChecked());
 
@@ -193,8 +173,8 @@ public class FeedFragmentTest {
 
     @Test
     public void failedLikeTurnsBack() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", 1);
-        int ride13 = rowOf(pulse, 13);
+        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
+        int ride13 = Backend.rowOf(pulse.recyclerView, 13);
         CheckableImageButton like = (CheckableImageButton) row(pulse, ride13, R.id.btn_like); // not liked
         call("POST", "/timeline/like/13", "token-alice"); // liked meanwhile elsewhere: a second like is refused
         try {

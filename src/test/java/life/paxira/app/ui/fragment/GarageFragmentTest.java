@@ -13,7 +13,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -61,7 +60,6 @@ import life.paxira.app.ui.activity.WeeklyStatsDetailActivity;
 import life.paxira.server.BackendServer;
 
 import unnamed.AddressResolver;
-import unnamed.FragmentTitlePagerAdapter;
 import unnamed.LocationEncoder;
 import unnamed.LocationPermission;
 import unnamed.LocationProvider;
@@ -105,7 +103,7 @@ public class GarageFragmentTest {
     private GarageFragment open() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
-        return (GarageFragment) ((FragmentTitlePagerAdapter) ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        return (GarageFragment) Backend.page(main, R.string.title_garage);
     }
 
     private static String text(View root, int id) {

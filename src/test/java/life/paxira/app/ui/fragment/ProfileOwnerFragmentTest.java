@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,7 +31,6 @@ import life.paxira.app.ui.activity.ProfileStatsActivity;
 import life.paxira.app.ui.adapter.viewholders.FeedViewHolders;
 import life.paxira.server.BackendServer;
 
-import unnamed.FragmentTitlePagerAdapter;
 import unnamed.Preferences;
 import unnamed.UnitFormatter;
 
@@ -55,12 +53,7 @@ public class ProfileOwnerFragmentTest {
                 .putString("user_mail", user.email).putInt("unit", user.unit).putLong("user_birthday", user.birthday)
                 .putInt("user_gender", user.gender).putUserToken(user.token);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        FragmentTitlePagerAdapter pages = (FragmentTitlePagerAdapter) pager.getAdapter();
-        int page = 0;
-        while (!main.getString(R.string.title_profile).equals(pages.getPageTitle(page))) page++;
-        pager.setCurrentItem(page);
-        ProfileOwnerFragment profile = (ProfileOwnerFragment) pages.getItem(page);
+        ProfileOwnerFragment profile = (ProfileOwnerFragment) Backend.page(main, R.string.title_profile);
         Backend.waitFor("profile", () -> profile.followerCount != null && profile.followerCount.length() > 0);
         return profile;
     }
