@@ -12,6 +12,7 @@ import android.view.View;
 
 import life.paxira.server.BackendServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivityFeedAdapter;
@@ -45,6 +46,11 @@ public final class Backend {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the given one started last, opened with that intent as the system does. */
+    public static <T extends Activity> T started(Activity from, Class<T> screen) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     /** The main screen's page with this title, swiped to as a user does. */

@@ -41,8 +41,7 @@ public class AchievementsListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 1L);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         shadowOf(profile).clickMenuItem(R.id.action_achievements);
-        intent = shadowOf(profile).getNextStartedActivity();
-        AchievementsListActivity list = Robolectric.buildActivity(AchievementsListActivity.class, intent).setup().get();
+        AchievementsListActivity list = Backend.started(profile, AchievementsListActivity.class);
         Backend.waitFor("achievements", () -> list.recyclerView.getChildCount() == 4);
         return list;
     }
@@ -55,8 +54,7 @@ public class AchievementsListActivityTest {
     private static AchievementDetailActivity openDetail(AchievementsListActivity list, int row) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the grid ignores taps within a second
         Backend.click(list.recyclerView.getChildAt(row).findViewById(R.id.containerAchievement));
-        Intent intent = shadowOf(list).getNextStartedActivity();
-        AchievementDetailActivity detail = Robolectric.buildActivity(AchievementDetailActivity.class, intent).setup().get();
+        AchievementDetailActivity detail = Backend.started(list, AchievementDetailActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return detail;
     }

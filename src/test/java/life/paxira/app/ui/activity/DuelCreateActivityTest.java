@@ -47,8 +47,7 @@ public class DuelCreateActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 2L);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         shadowOf(profile).clickMenuItem(R.id.action_duel);
-        intent = shadowOf(profile).getNextStartedActivity();
-        DuelCreateActivity duel = Robolectric.buildActivity(DuelCreateActivity.class, intent).setup().get();
+        DuelCreateActivity duel = Backend.started(profile, DuelCreateActivity.class);
         Backend.waitFor("riders", () -> "bob".contentEquals(duel.txtOpponentName.getText()));
         return duel;
     }

@@ -2,7 +2,6 @@ package life.paxira.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -35,8 +34,7 @@ public class FollowListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 1L);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         Backend.click(profile.findViewById(container));
-        Intent opened = shadowOf(profile).getNextStartedActivity();
-        return Robolectric.buildActivity(FollowListActivity.class, opened).setup().get();
+        return Backend.started(profile, FollowListActivity.class);
     }
 
     @Test

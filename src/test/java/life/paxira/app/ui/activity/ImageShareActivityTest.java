@@ -61,7 +61,7 @@ public class ImageShareActivityTest {
         View share = summary.findViewById(R.id.btnShare);
         Backend.waitFor("the ride", share::isEnabled);
         Backend.click(share);
-        return Robolectric.buildActivity(ImageShareActivity.class, shadowOf(summary).getNextStartedActivity()).setup().get();
+        return Backend.started(summary, ImageShareActivity.class);
     }
 
     private static File[] savedImages() {

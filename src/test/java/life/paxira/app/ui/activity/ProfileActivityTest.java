@@ -52,7 +52,7 @@ public class ProfileActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView pulse = Backend.feed(Backend.page(main, R.string.title_pulse));
         Backend.click(pulse.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.avatar));
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ProfileActivity profile = Backend.started(main, ProfileActivity.class);
         Backend.waitFor("profile", () -> profile.followerCount.getText().length() > 0);
         return profile;
     }

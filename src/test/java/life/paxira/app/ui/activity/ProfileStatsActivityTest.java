@@ -1,7 +1,6 @@
 package life.paxira.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -44,8 +43,7 @@ public class ProfileStatsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 2L);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         Backend.click(profile.findViewById(R.id.btnStats));
-        intent = shadowOf(profile).getNextStartedActivity();
-        ProfileStatsActivity stats = Robolectric.buildActivity(ProfileStatsActivity.class, intent).setup().get();
+        ProfileStatsActivity stats = Backend.started(profile, ProfileStatsActivity.class);
         Backend.waitFor("stats", () -> stats.recyclerView.getChildCount() == 31);
 
         List<String> rows = new ArrayList<>();

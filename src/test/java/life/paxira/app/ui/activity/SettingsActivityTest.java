@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
@@ -37,8 +36,7 @@ public class SettingsActivityTest {
     private SettingsActivity openSettings() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_settings);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        return Backend.started(main, SettingsActivity.class);
     }
 
     @Test
@@ -64,8 +62,7 @@ public class SettingsActivityTest {
     public void licencesOpenAndTheirButtonsOpenTheirPages() {
         SettingsActivity settings = openSettings();
         Backend.click(settings.findViewById(R.id.btn_open_source_licenses));
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        LicenceListActivity licences = Robolectric.buildActivity(LicenceListActivity.class, intent).setup().get();
+        LicenceListActivity licences = Backend.started(settings, LicenceListActivity.class);
 
         RecyclerView list = licences.recyclerView;
         assertEquals(11, list.getAdapter().getItemCount());

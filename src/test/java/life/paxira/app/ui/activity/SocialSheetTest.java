@@ -44,8 +44,7 @@ public class SocialSheetTest {
         RecyclerView pulse = Backend.feed(Backend.page(main, R.string.title_pulse));
         int ride2 = Backend.rowOf(pulse, 2);
         Backend.click(pulse.findViewHolderForAdapterPosition(ride2).itemView.findViewById(viewId));
-        Intent sheet = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(SocialSheet.class, sheet).setup().get();
+        return Backend.started(main, SocialSheet.class);
     }
 
     private static void settle() {

@@ -176,8 +176,7 @@ public class GarageFragmentTest {
         assertEquals(1, chart.getData().getDataSets().get(0).getEntryForIndex(0).getX(), 0);
 
         Backend.click(card.findViewById(R.id.cardWeeklyStats));
-        Intent intent = shadowOf(garage.getActivity()).getNextStartedActivity();
-        WeeklyStatsDetailActivity detail = Robolectric.buildActivity(WeeklyStatsDetailActivity.class, intent).setup().get();
+        WeeklyStatsDetailActivity detail = Backend.started(garage.getActivity(), WeeklyStatsDetailActivity.class);
         RecyclerView stats = (RecyclerView) detail.findViewById(R.id.recyclerView);
         assertEquals(String.valueOf(week.size()), text(stats.getChildAt(0), R.id.value));
         assertEquals(units.formatDistanceSpanned(distance).toString(), text(detail.getWindow().getDecorView(), R.id.txtWeeklyDistance));
@@ -214,8 +213,7 @@ public class GarageFragmentTest {
         assertEquals(2, profile.getLongExtra("userId", 0));
 
         Backend.click(card.findViewById(R.id.cardLeaderBoard));
-        Intent intent = shadowOf(garage.getActivity()).getNextStartedActivity();
-        LeaderMonthlyDetailActivity detail = Robolectric.buildActivity(LeaderMonthlyDetailActivity.class, intent).setup().get();
+        LeaderMonthlyDetailActivity detail = Backend.started(garage.getActivity(), LeaderMonthlyDetailActivity.class);
         RecyclerView board = (RecyclerView) detail.findViewById(R.id.recyclerView);
         Backend.waitFor("whole board", () -> board.getChildCount() == 2);
         assertEquals("bob", text(board.getChildAt(bob >= alice ? 0 : 1), R.id.txtUsername));
