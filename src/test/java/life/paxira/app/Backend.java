@@ -15,11 +15,18 @@ import life.paxira.server.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 import unnamed.ActivityFeedAdapter;
+import unnamed.AddressResolver;
 import unnamed.FragmentTitlePagerAdapter;
+import unnamed.LocationPermission;
+import unnamed.LocationProvider;
+import unnamed.NetworkStatus;
 import unnamed.Preferences;
 
 import unnamed.ServerAddress;
+import unnamed.UnitFormatter;
 
 /** Test helper: the local backend, started once, and a bounded wait for answers on the main looper. */
 public final class Backend {
@@ -35,11 +42,25 @@ public final class Backend {
 
     /** Leaves the app signed in as this seed user, with the preferences a login stores for the screens. */
     public static void signIn(String email) throws Exception {
+        newProcess();
         BackendServer.User user = server().user(email);
         Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.clear();
         prefs.putBoolean("has_logged_in", true).putLong("user_id", user.id).putString("username", user.username)
                 .putUserToken(user.token);
+    }
+
+    /**
+     * As in a new process: these singletons keep the first context they get, whose system services are an
+     * earlier test's in Robolectric, or what they read from it (UnitFormatter the unit).
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        for (Class<?> singleton : new Class<?>[]{LocationProvider.class, LocationPermission.class, NetworkStatus.class,
+                AddressResolver.class, UnitFormatter.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Clicks like a user: the click, then the main looper runs what it posted (butterknife re-enables clicks there). */

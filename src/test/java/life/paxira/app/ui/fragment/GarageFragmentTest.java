@@ -38,7 +38,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,11 +58,7 @@ import life.paxira.app.ui.activity.WeatherDetailActivity;
 import life.paxira.app.ui.activity.WeeklyStatsDetailActivity;
 import life.paxira.server.BackendServer;
 
-import unnamed.AddressResolver;
 import unnamed.LocationEncoder;
-import unnamed.LocationPermission;
-import unnamed.LocationProvider;
-import unnamed.NetworkStatus;
 import unnamed.UnitFormatter;
 
 /** The home dashboard as MainActivity's first page, signed in as alice, against the local server. */
@@ -88,13 +83,6 @@ public class GarageFragmentTest {
 
     @Before
     public void signIn() throws Exception {
-        // As in a new process: these singletons keep the first context they get, whose system services are
-        // an earlier test's in Robolectric.
-        for (Class<?> singleton : new Class<?>[]{LocationProvider.class, LocationPermission.class, NetworkStatus.class, AddressResolver.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         server = Backend.server();
         app = RuntimeEnvironment.getApplication();
         Backend.signIn("alice@example.com");
