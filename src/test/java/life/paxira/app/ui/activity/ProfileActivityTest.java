@@ -29,7 +29,6 @@ import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
-import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
@@ -38,13 +37,7 @@ public class ProfileActivityTest {
     @Before
     public void signInAsAlice() throws Exception {
         server = Backend.server();
-        signIn(1, "token-alice");
-    }
-
-    private static void signIn(long userId, String token) {
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", userId).putUserToken(token);
+        Backend.signIn("alice@example.com");
     }
 
     /** Opens bob's profile as the avatar on his newest ride in alice's pulse does. */
@@ -93,8 +86,9 @@ public class ProfileActivityTest {
 
     @Test
     public void ownProfileWithoutRidesOffersToStartOne() throws Exception {
-        JsonObject rider = register("dora" + System.nanoTime());
-        signIn(rider.get("id").getAsLong(), rider.get("token").getAsString());
+        String name = "dora" + System.nanoTime();
+        JsonObject rider = register(name);
+        Backend.signIn(name + "@example.com");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", rider.get("id").getAsLong());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
 

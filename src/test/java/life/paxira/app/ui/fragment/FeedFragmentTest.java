@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -37,7 +36,6 @@ import life.paxira.app.ui.widget.CheckableImageButton;
 import life.paxira.server.BackendServer;
 
 import unnamed.ActivityFeedAdapter;
-import unnamed.Preferences;
 
 /** The feed pages of the main screen: pulse (rides of riders one follows) and discover (the others). */
 @RunWith(RobolectricTestRunner.class)
@@ -47,11 +45,9 @@ public class FeedFragmentTest {
     private MainActivity main;
 
     /** Signs in as a seed rider (1 alice, who follows bob; 2 bob) and opens the main screen's feed page. */
-    private FeedFragment open(long userId, String token, int title) throws Exception {
+    private FeedFragment open(String email, int title) throws Exception {
         server = Backend.server();
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", userId).putUserToken(token);
+        Backend.signIn(email);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedFragment feed = (FeedFragment) Backend.page(main, title);
         Backend.feed(feed);
@@ -88,7 +84,7 @@ public class FeedFragmentTest {
 
     @Test
     public void pulseShowsFollowedRidersRidesAndPagesOn() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
+        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
 
         assertEquals(10, adapter(pulse).getDataCount()); // bob's rides, a page of them
         assertEquals("bob", text(pulse, 0, R.id.txtUsername));
@@ -105,7 +101,7 @@ public class FeedFragmentTest {
 
     @Test
     public void rowOpensTheRideAndItsAvatarTheRider() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
+        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
 
         int ride2 = Backend.rowOf(pulse.recyclerView, 2);
         Backend.click(pulse.recyclerView.findViewHolderForAdapterPosition(ride2).itemView);
@@ -123,7 +119,7 @@ public class FeedFragmentTest {
 
     @Test
     public void discoverShowsRidesOfRidersNotFollowed() throws Exception {
-        FeedFragment discover = open(2, "token-bob", R.string.title_discover);
+        FeedFragment discover = open("bob@example.com", R.string.title_discover);
 
         // alice's rides, newest first (seed rides 14, 3 and 1, and any recorded since), none of bob's own
         List<Long> ids = new ArrayList<>();
@@ -135,7 +131,7 @@ public class FeedFragmentTest {
 
     @Test
     public void emptyFeedShowsItsStateAndPullToRefreshReloads() throws Exception {
-        FeedFragment pulse = open(2, "token-bob", R.string.title_pulse); // bob follows nobody
+        FeedFragment pulse = open("bob@example.com", R.string.title_pulse); // bob follows nobody
         View empty = pulse.getView().findViewById(R.id.empty_state_container);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(main.getString(R.string.refresh), ((TextView) empty.findViewById(R.id.btn_content)).getText().toString());
@@ -154,7 +150,7 @@ public class FeedFragmentTest {
 
     @Test
     public void likeAndUnlikeChangeTheServerAndTheRow() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
+        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
         int ride2 = Backend.rowOf(pulse.recyclerView, 2);
         CheckableImageButton like = (CheckableImageButton) row(pulse, ride2, R.id.btn_like); // liked by alice
         assertTrue(like.isChecked());
@@ -173,7 +169,7 @@ public class FeedFragmentTest {
 
     @Test
     public void failedLikeTurnsBack() throws Exception {
-        FeedFragment pulse = open(1, "token-alice", R.string.title_pulse);
+        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
         int ride13 = Backend.rowOf(pulse.recyclerView, 13);
         CheckableImageButton like = (CheckableImageButton) row(pulse, ride13, R.id.btn_like); // not liked
         call("POST", "/timeline/like/13", "token-alice"); // liked meanwhile elsewhere: a second like is refused

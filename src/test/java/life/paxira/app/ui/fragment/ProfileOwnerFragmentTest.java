@@ -47,11 +47,9 @@ public class ProfileOwnerFragmentTest {
     /** MainActivity's profile page, as the rider signed in with this seed account swipes to it. */
     private ProfileOwnerFragment openOwnProfile(String name) throws Exception {
         BackendServer.User user = server.user(name + "@example.com");
-        Preferences prefs = Preferences.getInstance(RuntimeEnvironment.getApplication());
-        prefs.clear();
-        prefs.putBoolean("has_logged_in", true).putLong("user_id", user.id).putString("username", user.username)
-                .putString("user_mail", user.email).putInt("unit", user.unit).putLong("user_birthday", user.birthday)
-                .putInt("user_gender", user.gender).putUserToken(user.token);
+        Backend.signIn(user.email);
+        Preferences.getInstance(RuntimeEnvironment.getApplication()).putString("user_mail", user.email)
+                .putInt("unit", user.unit).putLong("user_birthday", user.birthday).putInt("user_gender", user.gender);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProfileOwnerFragment profile = (ProfileOwnerFragment) Backend.page(main, R.string.title_profile);
         Backend.waitFor("profile", () -> profile.followerCount != null && profile.followerCount.length() > 0);
