@@ -4,10 +4,10 @@ package com.mapbox.mapboxsdk.geometry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import unnamed.GeoMath;
+
 /** A latitude/longitude pair in degrees. */
 public class LatLng implements Parcelable {
-
-    private static final double EARTH_RADIUS_METERS = 6371009; // the radius unnamed.GeoMath uses
 
     private final double latitude;
     private final double longitude;
@@ -25,15 +25,9 @@ public class LatLng implements Parcelable {
         return longitude;
     }
 
-    /** Great-circle distance in metres (haversine). */
+    /** Great-circle distance in metres: the app's own haversine (unnamed.GeoMath). */
     public double distanceTo(LatLng other) {
-        double lat1 = Math.toRadians(latitude);
-        double lat2 = Math.toRadians(other.latitude);
-        double dLat = lat2 - lat1;
-        double dLon = Math.toRadians(other.longitude - longitude);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * EARTH_RADIUS_METERS * Math.asin(Math.min(1, Math.sqrt(h)));
+        return GeoMath.distanceMeters(this, other);
     }
 
     @Override
