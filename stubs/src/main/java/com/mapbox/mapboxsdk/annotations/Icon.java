@@ -5,19 +5,9 @@ import android.graphics.Bitmap;
 
 /** A marker image. */
 public class Icon {
-    private final String id;
     private final Bitmap bitmap;
 
-    Icon(String id, Bitmap bitmap) {
-        this.id = id;
+    Icon(Bitmap bitmap) {
         this.bitmap = bitmap;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
     }
 }

@@ -8,19 +8,18 @@ import android.graphics.drawable.Drawable;
 
 public class IconFactory {
     private static IconFactory instance;
-    private int nextId;
 
     public static synchronized IconFactory getInstance(Context context) {
         if (instance == null) instance = new IconFactory();
         return instance;
     }
 
-    public synchronized Icon fromDrawable(Drawable drawable) {
+    public Icon fromDrawable(Drawable drawable) {
         int width = Math.max(1, drawable.getIntrinsicWidth());
         int height = Math.max(1, drawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, width, height);
         drawable.draw(new Canvas(bitmap));
-        return new Icon("icon" + nextId++, bitmap);
+        return new Icon(bitmap);
     }
 }

@@ -16,8 +16,4 @@ public class Marker {
     public LatLng getPosition() {
         return position;
     }
-
-    public Icon getIcon() {
-        return icon;
-    }
 }

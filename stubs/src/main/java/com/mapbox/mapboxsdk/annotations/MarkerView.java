@@ -11,8 +11,4 @@ public class MarkerView extends Marker {
         super(position, icon);
         this.flat = flat;
     }
-
-    public boolean isFlat() {
-        return flat;
-    }
 }

@@ -27,10 +27,6 @@ public class MapView extends FrameLayout {
         styleUrl = url;
     }
 
-    public String getStyleUrl() {
-        return styleUrl;
-    }
-
     public void onCreate(Bundle savedInstanceState) {
         created = true;
     }

@@ -12,10 +12,6 @@ public final class UiSettings {
         gesturesEnabled = enabled;
     }
 
-    public boolean isScrollGesturesEnabled() {
-        return gesturesEnabled;
-    }
-
     public void setCompassEnabled(boolean enabled) {
         compassEnabled = enabled;
     }
