@@ -10,7 +10,6 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean drawLabels = true;
     protected boolean drawAxisLine = true;
     protected boolean drawGridLines = true;
-    protected boolean gridDashed;
 
     public void setAxisMinValue(float min) {
         axisMinimum = min;
@@ -32,8 +31,8 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLines = enabled;
     }
 
+    /** Nothing is dashed here: the chart draws no grid. */
     public void disableGridDashedLine() {
-        gridDashed = false;
     }
 
     /** The label of a value: the formatter's text, else the value with no decimals. */

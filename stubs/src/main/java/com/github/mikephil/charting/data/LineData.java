@@ -46,10 +46,6 @@ public class LineData {
         valueTextSize = size;
     }
 
-    public float getValueTextSize() {
-        return valueTextSize;
-    }
-
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
