@@ -389,11 +389,6 @@ public class BackendServer {
         return null;
     }
 
-    User userById(long id) {
-        for (User u : users) if (u.id == id) return u;
-        return null;
-    }
-
     /** A copy of the stored notification with this id, or null; for tests to check effects. */
     public synchronized Notification notification(String id) {
         for (Notification n : notifications) if (n.id.equals(id)) return gson.fromJson(gson.toJson(n), Notification.class);

@@ -153,7 +153,7 @@ final class GarageRoutes {
         ids.sort((a, b) -> distances.get(a).equals(distances.get(b)) ? Long.compare(a, b) : Double.compare(distances.get(b), distances.get(a)));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (long id : ids) {
-            BackendServer.User u = server.userById(id);
+            BackendServer.User u = server.byId(id);
             Map<String, Object> detail = RideRoutes.userBasic(u);
             detail.put("location", u.location);
             Map<String, Object> row = new LinkedHashMap<>();

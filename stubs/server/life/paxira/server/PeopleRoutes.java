@@ -35,8 +35,8 @@ final class PeopleRoutes {
         long id = r.pathLong("userId");
         List<Object> rows = new ArrayList<>();
         for (Follow f : s.follows) {
-            if (followers && f.followed == id) rows.add(row(s.userById(f.follower), me));
-            if (!followers && f.follower == id) rows.add(row(s.userById(f.followed), me));
+            if (followers && f.followed == id) rows.add(row(s.byId(f.follower), me));
+            if (!followers && f.follower == id) rows.add(row(s.byId(f.followed), me));
         }
         int from = (int) Math.min(rows.size(), r.pathLong("pageIndex") * PAGE);
         return rows.subList(from, Math.min(rows.size(), from + PAGE));

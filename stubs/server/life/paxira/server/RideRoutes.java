@@ -79,7 +79,7 @@ final class RideRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", ride.id);
         m.put("feedItemId", ride.id);
-        m.put("userBasic", userBasic(server.userById(ride.userId)));
+        m.put("userBasic", userBasic(server.byId(ride.userId)));
         m.put("mapUrl", server.url() + "/maps/" + ride.id + ".jpg");
         m.put("location", ride.location);
         m.put("elevation", ride.elevation);
