@@ -384,6 +384,12 @@ public class BackendServer {
         throw new ApiError(404, "not_found");
     }
 
+    /** The ride with this id, else 404 not_found. */
+    Ride ride(long id) {
+        for (Ride ride : rides) if (ride.id == id) return ride;
+        throw new ApiError(404, "not_found");
+    }
+
     private User byEmail(String email) {
         for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
         return null;

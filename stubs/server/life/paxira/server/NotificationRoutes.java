@@ -8,7 +8,6 @@ import java.util.Map;
 
 import life.paxira.server.BackendServer.Notification;
 import life.paxira.server.BackendServer.Req;
-import life.paxira.server.BackendServer.Ride;
 import life.paxira.server.BackendServer.User;
 
 /** Notifications live in BackendServer; likes, comments and follows add them through {@link #add}. */
@@ -32,11 +31,6 @@ final class NotificationRoutes {
         n.comment = comment;
         n.date = System.currentTimeMillis();
         s.notifications.add(n);
-    }
-
-    /** Tells the rider of the ride rideId that actorId liked ("like") or commented on ("comment") it. */
-    static void aboutRide(BackendServer s, String type, long rideId, long actorId, String comment) {
-        for (Ride ride : s.rides) if (ride.id == rideId) add(s, ride.userId, type, rideId, actorId, comment);
     }
 
     /** Page {page} (from 0) of {count} of the caller's notifications, newest first, as NotificationResponseModels. */

@@ -58,11 +58,6 @@ final class RideRoutes {
         }
     }
 
-    BackendServer.Ride ride(long id) {
-        for (BackendServer.Ride ride : server.rides) if (ride.id == id) return ride;
-        return null;
-    }
-
     /** A user as UserModel reads it ("userBasic", feed rows). */
     static Map<String, Object> userBasic(BackendServer.User u) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -92,14 +87,12 @@ final class RideRoutes {
 
     private Object activity(BackendServer.Req r) {
         server.authUser(r);
-        BackendServer.Ride ride = ride(r.pathLong("id"));
-        if (ride == null) throw new BackendServer.ApiError(404, "not_found");
-        return activityModel(ride);
+        return activityModel(server.ride(r.pathLong("id")));
     }
 
     /** A plain placeholder for the route's map: one solid colour, no map drawn. */
     private Object mapPreview(BackendServer.Req r) throws IOException {
-        if (ride(r.pathLong("id")) == null) throw new BackendServer.ApiError(404, "not_found");
+        server.ride(r.pathLong("id"));
         BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(new Color(0x37474F));

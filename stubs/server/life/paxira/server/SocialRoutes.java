@@ -122,17 +122,12 @@ final class SocialRoutes {
         return m;
     }
 
-    private Ride ride(long id) {
-        for (Ride ride : s.rides) if (ride.id == id) return ride;
-        throw new ApiError(404, "not_found");
-    }
-
     // ---- likes and comments ----
 
     /** A second like of the same ride is an error. */
     private Object like(Req r) {
         User me = s.authUser(r);
-        Ride ride = ride(r.pathLong("feedItemId"));
+        Ride ride = s.ride(r.pathLong("feedItemId"));
         for (Like l : s.likes) if (l.rideId == ride.id && l.userId == me.id) throw new ApiError(400, "already_liked");
         Like like = new Like();
         like.userId = me.id;
@@ -144,7 +139,7 @@ final class SocialRoutes {
 
     private Object unlike(Req r) {
         User me = s.authUser(r);
-        Ride ride = ride(r.pathLong("feedItemId"));
+        Ride ride = s.ride(r.pathLong("feedItemId"));
         for (Like l : s.likes) {
             if (l.rideId == ride.id && l.userId == me.id) {
                 s.likes.remove(l);
@@ -157,7 +152,7 @@ final class SocialRoutes {
     /** The riders who liked the ride, newest like first; the cursor is a liker's user id. */
     private Object likers(Req r) {
         User me = s.authUser(r);
-        long ride = ride(r.pathLong("feedItemId")).id;
+        long ride = s.ride(r.pathLong("feedItemId")).id;
         List<Like> likes = new ArrayList<>();
         for (Like l : s.likes) if (l.rideId == ride) likes.add(0, l);
         List<Object> page = new ArrayList<>();
@@ -168,7 +163,7 @@ final class SocialRoutes {
     /** The comments before the cursor (a comment id), oldest first, as the sheet stacks them from the bottom. */
     private Object comments(Req r) {
         User me = s.authUser(r);
-        long ride = ride(r.pathLong("feedItemId")).id;
+        long ride = s.ride(r.pathLong("feedItemId")).id;
         List<Comment> newestFirst = new ArrayList<>();
         for (Comment c : s.comments) if (c.rideId == ride) newestFirst.add(0, c);
         List<Object> page = new ArrayList<>();
@@ -178,15 +173,16 @@ final class SocialRoutes {
 
     private Object postComment(Req r) {
         User me = s.authUser(r);
+        Ride ride = s.ride(r.pathLong("feedItemId"));
         Comment c = new Comment();
-        c.rideId = ride(r.pathLong("feedItemId")).id;
+        c.rideId = ride.id;
         c.body = r.required("body").trim();
         if (c.body.isEmpty()) throw new ApiError(400, "missing_fields", "body");
         c.userId = me.id;
         c.createDate = System.currentTimeMillis();
         c.id = ++nextCommentId;
         s.comments.add(c);
-        NotificationRoutes.aboutRide(s, "comment", c.rideId, me.id, c.body);
+        NotificationRoutes.add(s, ride.userId, "comment", ride.id, me.id, c.body);
         return true;
     }
 
