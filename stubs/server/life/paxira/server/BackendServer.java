@@ -288,8 +288,7 @@ public class BackendServer {
 
     /** Whether the user with the first email follows the one with the second; for tests to check effects. */
     public synchronized boolean isFollowing(String follower, String followed) {
-        for (Follow f : follows) if (f.follower == byEmail(follower).id && f.followed == byEmail(followed).id) return true;
-        return false;
+        return following(byEmail(follower).id, byEmail(followed).id);
     }
 
     /** Whether the user with this email likes the ride. */
@@ -382,6 +381,11 @@ public class BackendServer {
     User byId(long id) {
         for (User u : users) if (u.id == id) return u;
         throw new ApiError(404, "not_found");
+    }
+
+    boolean following(long follower, long followed) {
+        for (Follow f : follows) if (f.follower == follower && f.followed == followed) return true;
+        return false;
     }
 
     /** The ride with this id, else 404 not_found. */

@@ -35,8 +35,8 @@ final class PeopleRoutes {
         long id = r.pathLong("userId");
         List<Object> rows = new ArrayList<>();
         for (Follow f : s.follows) {
-            if (followers && f.followed == id) rows.add(row(s.byId(f.follower), me));
-            if (!followers && f.follower == id) rows.add(row(s.byId(f.followed), me));
+            if (followers && f.followed == id) rows.add(row(s, s.byId(f.follower), me));
+            if (!followers && f.follower == id) rows.add(row(s, s.byId(f.followed), me));
         }
         int from = (int) Math.min(rows.size(), r.pathLong("pageIndex") * PAGE);
         return rows.subList(from, Math.min(rows.size(), from + PAGE));
@@ -47,17 +47,15 @@ final class PeopleRoutes {
         User me = s.authUser(r);
         String query = r.path("query").toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>();
-        for (User u : s.users) if (u.username.toLowerCase(Locale.ROOT).contains(query)) found.add(row(u, me));
+        for (User u : s.users) if (u.username.toLowerCase(Locale.ROOT).contains(query)) found.add(row(s, u, me));
         return found;
     }
 
     /** A UserModel row with the caller's follow state. */
-    private Map<String, Object> row(User u, User me) {
+    static Map<String, Object> row(BackendServer s, User u, User me) {
         Map<String, Object> m = RideRoutes.userBasic(u);
         m.put("location", u.location);
-        boolean followed = false;
-        for (Follow f : s.follows) followed |= f.follower == me.id && f.followed == u.id;
-        m.put("isFollowed", followed);
+        m.put("isFollowed", s.following(me.id, u.id));
         return m;
     }
 

@@ -47,7 +47,7 @@ final class SocialRoutes {
     private Object pulse(Req r) {
         User me = s.authUser(r);
         List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (following(me.id, ride.userId)) rides.add(ride);
+        for (Ride ride : s.rides) if (s.following(me.id, ride.userId)) rides.add(ride);
         return feed(rides, r, me);
     }
 
@@ -55,7 +55,7 @@ final class SocialRoutes {
     private Object discover(Req r) {
         User me = s.authUser(r);
         List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (ride.userId != me.id && !following(me.id, ride.userId)) rides.add(ride);
+        for (Ride ride : s.rides) if (ride.userId != me.id && !s.following(me.id, ride.userId)) rides.add(ride);
         return feed(rides, r, me);
     }
 
@@ -118,7 +118,7 @@ final class SocialRoutes {
         m.put("commentCount", commentCount);
         m.put("isLiked", liked);
         m.put("hasComment", commented);
-        m.put("isFollowed", following(me.id, rider.id));
+        m.put("isFollowed", s.following(me.id, rider.id));
         return m;
     }
 
@@ -156,7 +156,7 @@ final class SocialRoutes {
         List<Like> likes = new ArrayList<>();
         for (Like l : s.likes) if (l.rideId == ride) likes.add(0, l);
         List<Object> page = new ArrayList<>();
-        for (Like l : page(likes, r, l -> l.userId)) page.add(userJson(s.byId(l.userId), me));
+        for (Like l : page(likes, r, l -> l.userId)) page.add(PeopleRoutes.row(s, s.byId(l.userId), me));
         return page;
     }
 
@@ -212,7 +212,7 @@ final class SocialRoutes {
         p.put("location", u.location);
         p.put("gender", u.gender);
         p.put("birthday", u.birthday);
-        p.put("isFollowed", following(me.id, u.id));
+        p.put("isFollowed", s.following(me.id, u.id));
         int followers = 0, followed = 0;
         for (Follow f : s.follows) {
             if (f.followed == u.id) followers++;
@@ -241,7 +241,7 @@ final class SocialRoutes {
         User me = s.authUser(r);
         User u = s.byId(r.pathLong("userId"));
         if (u.id == me.id) throw new ApiError(400, "follow_self");
-        if (following(me.id, u.id)) throw new ApiError(400, "already_following");
+        if (s.following(me.id, u.id)) throw new ApiError(400, "already_following");
         Follow f = new Follow();
         f.follower = me.id;
         f.followed = u.id;
@@ -264,27 +264,9 @@ final class SocialRoutes {
 
     // ---- shapes and helpers ----
 
-    boolean following(long follower, long followed) {
-        for (Follow f : s.follows) if (f.follower == follower && f.followed == followed) return true;
-        return false;
-    }
-
-    /** A UserModel: gender is a boolean there. */
-    private Map<String, Object> userJson(User u, User me) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", u.id);
-        m.put("username", u.username);
-        m.put("avatar", u.avatar);
-        m.put("bio", u.bio);
-        m.put("location", u.location);
-        m.put("gender", u.gender != 0);
-        m.put("isFollowed", following(me.id, u.id));
-        return m;
-    }
-
     /** A UserCommentModel: the author, with the comment under "comment". */
     private Map<String, Object> commentJson(Comment c, User me) {
-        Map<String, Object> m = userJson(s.byId(c.userId), me);
+        Map<String, Object> m = PeopleRoutes.row(s, s.byId(c.userId), me);
         Map<String, Object> comment = new LinkedHashMap<>();
         comment.put("id", c.id);
         comment.put("body", c.body);
