@@ -7,7 +7,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,7 +52,7 @@ class AchievementRoutes {
     private Map<String, Object> achievement(Achievement a, BackendServer.User u) {
         double value = 0;
         long wonDate = 0;
-        for (BackendServer.Ride ride : ridesOf(u.id, 0, Long.MAX_VALUE)) {
+        for (BackendServer.Ride ride : server.ridesOf(u.id, 0, Long.MAX_VALUE)) {
             value += "distance".equals(a.kind) ? ride.statistics.distance / 1000 : 1;
             if (value >= a.max_val) {
                 wonDate = ride.timestamp;
@@ -159,7 +158,7 @@ class AchievementRoutes {
     /** When this rider's rides since the duel's start reached its goal before its end, else Long.MAX_VALUE. */
     private long reachedAt(long userId, BackendServer.Duel d, long end) {
         double km = 0;
-        for (BackendServer.Ride ride : ridesOf(userId, d.created, end)) {
+        for (BackendServer.Ride ride : server.ridesOf(userId, d.created, end)) {
             km += ride.statistics.distance / 1000;
             if (km >= d.goal) return ride.timestamp;
         }
@@ -167,15 +166,6 @@ class AchievementRoutes {
     }
 
     // ---- helpers ----
-
-    /** The stored rides of this rider from {@code from} (inclusive) to {@code to} (exclusive), oldest first. */
-    private List<BackendServer.Ride> ridesOf(long userId, long from, long to) {
-        List<BackendServer.Ride> list = new ArrayList<>();
-        for (BackendServer.Ride ride : server.rides)
-            if (ride.userId == userId && ride.timestamp >= from && ride.timestamp < to) list.add(ride);
-        list.sort(Comparator.comparingLong(ride -> ride.timestamp));
-        return list;
-    }
 
     private BackendServer.User rider(long id) {
         for (BackendServer.User u : server.users) if (u.id == id) return u;

@@ -388,6 +388,14 @@ public class BackendServer {
         return false;
     }
 
+    /** The stored rides of this rider from {@code from} (inclusive) to {@code to} (exclusive), oldest first. */
+    List<Ride> ridesOf(long userId, long from, long to) {
+        List<Ride> list = new ArrayList<>();
+        for (Ride ride : rides) if (ride.userId == userId && ride.timestamp >= from && ride.timestamp < to) list.add(ride);
+        list.sort((a, b) -> Long.compare(a.timestamp, b.timestamp));
+        return list;
+    }
+
     /** The ride with this id, else 404 not_found. */
     Ride ride(long id) {
         for (Ride ride : rides) if (ride.id == id) return ride;

@@ -56,14 +56,6 @@ final class GarageRoutes {
         return c;
     }
 
-    /** The user's rides from start (ms) on, oldest first. */
-    private List<BackendServer.Ride> ridesSince(long userId, long start) {
-        List<BackendServer.Ride> list = new ArrayList<>();
-        for (BackendServer.Ride ride : server.rides) if (ride.userId == userId && ride.timestamp >= start) list.add(ride);
-        list.sort((a, b) -> Long.compare(a.timestamp, b.timestamp));
-        return list;
-    }
-
     /** The figures of some rides with UserProfileStatsModel.GeneralStats' names: sums, averages and records. */
     static Map<String, Object> stats(long userId, List<BackendServer.Ride> rides) {
         double distance = 0, ascent = 0, descent = 0, maxAscent = 0, longest = 0, calories = 0, co2 = 0;
@@ -111,7 +103,7 @@ final class GarageRoutes {
     private Object weeklyStats(BackendServer.Req r) {
         BackendServer.User user = server.authUser(r);
         long start = weekStart(System.currentTimeMillis());
-        List<BackendServer.Ride> rides = ridesSince(user.id, start);
+        List<BackendServer.Ride> rides = server.ridesOf(user.id, start, Long.MAX_VALUE);
         Map<String, Object> stats = stats(user.id, rides);
         stats.put("week_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(start));
         List<Object> daily = new ArrayList<>();
@@ -138,7 +130,7 @@ final class GarageRoutes {
     private Object weeklyRoutes(BackendServer.Req r) {
         BackendServer.User user = server.authUser(r);
         List<String> routes = new ArrayList<>();
-        for (BackendServer.Ride ride : ridesSince(user.id, weekStart(System.currentTimeMillis()))) routes.add(ride.location);
+        for (BackendServer.Ride ride : server.ridesOf(user.id, weekStart(System.currentTimeMillis()), Long.MAX_VALUE)) routes.add(ride.location);
         return routes;
     }
 

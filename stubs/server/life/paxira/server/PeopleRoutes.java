@@ -11,7 +11,6 @@ import java.util.Map;
 import life.paxira.server.BackendServer.ApiError;
 import life.paxira.server.BackendServer.Follow;
 import life.paxira.server.BackendServer.Req;
-import life.paxira.server.BackendServer.Ride;
 import life.paxira.server.BackendServer.User;
 
 /** Answers from BackendServer's users, follows and rides. */
@@ -73,9 +72,7 @@ final class PeopleRoutes {
 
     /** GeneralStats of the rider's rides since the time (ms), as the dashboard sums them. */
     private Map<String, Object> figures(long userId, long since) {
-        List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (ride.userId == userId && ride.timestamp >= since) rides.add(ride);
-        return GarageRoutes.stats(userId, rides);
+        return GarageRoutes.stats(userId, s.ridesOf(userId, since, Long.MAX_VALUE));
     }
 
     /** The signed-in rider's name, bio, email, unit, birthday and gender; a name another rider has is refused. */

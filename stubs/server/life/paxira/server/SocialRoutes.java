@@ -62,9 +62,7 @@ final class SocialRoutes {
     private Object userFeed(Req r) {
         User me = s.authUser(r);
         User u = s.byId(r.pathLong("userId"));
-        List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (ride.userId == u.id) rides.add(ride);
-        return feed(rides, r, me);
+        return feed(s.ridesOf(u.id, 0, Long.MAX_VALUE), r, me);
     }
 
     /** Newest first, a page after the cursor, each as a feed entry {objectTypeId: 4, data: the row}. */
