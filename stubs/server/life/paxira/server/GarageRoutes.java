@@ -40,7 +40,7 @@ final class GarageRoutes {
         return c.getTimeInMillis();
     }
 
-    private static long monthStart(long time) {
+    static long monthStart(long time) {
         Calendar c = midnight(time);
         c.set(Calendar.DAY_OF_MONTH, 1);
         return c.getTimeInMillis();

@@ -2,7 +2,6 @@
 package life.paxira.server;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -62,10 +61,8 @@ final class PeopleRoutes {
     private Object stats(Req r) {
         s.authUser(r);
         User u = s.byId(r.pathLong("userId"));
-        Calendar month = Calendar.getInstance();
-        month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("monthly", figures(u.id, month.getTimeInMillis()));
+        body.put("monthly", figures(u.id, GarageRoutes.monthStart(System.currentTimeMillis())));
         body.put("general", figures(u.id, 0));
         return body;
     }
