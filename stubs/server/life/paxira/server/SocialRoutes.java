@@ -218,18 +218,11 @@ final class SocialRoutes {
         }
         p.put("followerCount", followers);
         p.put("followedCount", followed);
-        long count = 0, duration = 0;
-        double distance = 0;
-        for (Ride ride : s.rides) {
-            if (ride.userId != u.id) continue;
-            count++;
-            duration += ride.statistics.duration;
-            distance += ride.statistics.distance;
-        }
-        p.put("totalActivityCount", count);
-        p.put("totalActivityDistance", distance);
-        p.put("totalActivityDuration", duration);
-        p.put("avgActivitySpeed", duration == 0 ? 0 : distance / (duration / 1000.0) * 3.6);
+        Map<String, Object> general = GarageRoutes.stats(u.id, s.ridesOf(u.id, 0, Long.MAX_VALUE));
+        p.put("totalActivityCount", general.get("activity_count"));
+        p.put("totalActivityDistance", general.get("total_distance"));
+        p.put("totalActivityDuration", general.get("total_time"));
+        p.put("avgActivitySpeed", general.get("avg_speed"));
         p.put("pax", s.achievementRoutes.pax(u));
         p.put("xp", s.achievementRoutes.earned(u, "xp"));
         return p;
