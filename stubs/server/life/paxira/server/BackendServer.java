@@ -377,6 +377,12 @@ public class BackendServer {
 
     // ---- shared state helpers ----
 
+    /** Page index (from 0) of count rows; past the end it is empty. */
+    static <T> List<T> page(List<T> rows, long index, long count) {
+        int from = (int) Math.min(rows.size(), index * count);
+        return rows.subList(from, (int) Math.min(rows.size(), from + count));
+    }
+
     /** The user with this id, else 404 not_found. */
     User byId(long id) {
         for (User u : users) if (u.id == id) return u;

@@ -178,7 +178,7 @@ final class GarageRoutes {
         if (count <= 0) throw new BackendServer.ApiError(400, "invalid_fields", "count");
         List<Map<String, Object>> rows = board();
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("leaderboard", rows.subList((int) Math.min(rows.size(), page * count), (int) Math.min(rows.size(), (page + 1) * count)));
+        body.put("leaderboard", BackendServer.page(rows, page, count));
         body.put("max_user", rows.size());
         body.put("max_page", (rows.size() + count - 1) / count);
         return body;

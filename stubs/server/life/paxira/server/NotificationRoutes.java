@@ -36,12 +36,11 @@ final class NotificationRoutes {
     /** Page {page} (from 0) of {count} of the caller's notifications, newest first, as NotificationResponseModels. */
     private Object notifications(Req r) {
         User me = s.authUser(r);
-        int page = (int) r.pathLong("page"), count = (int) r.pathLong("count");
         List<Notification> mine = new ArrayList<>();
         for (Notification n : s.notifications) if (n.userId == me.id) mine.add(n);
         mine.sort((a, b) -> Long.compare(b.date, a.date));
         List<Object> answer = new ArrayList<>();
-        for (int i = page * count; i < Math.min(mine.size(), (page + 1) * count); i++) answer.add(json(mine.get(i)));
+        for (Notification n : BackendServer.page(mine, r.pathLong("page"), r.pathLong("count"))) answer.add(json(n));
         return answer;
     }
 

@@ -36,8 +36,7 @@ final class PeopleRoutes {
             if (followers && f.followed == id) rows.add(row(s, s.byId(f.follower), me));
             if (!followers && f.follower == id) rows.add(row(s, s.byId(f.followed), me));
         }
-        int from = (int) Math.min(rows.size(), r.pathLong("pageIndex") * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
+        return BackendServer.page(rows, r.pathLong("pageIndex"), PAGE);
     }
 
     /** The riders whose name holds the query, in any case. */
