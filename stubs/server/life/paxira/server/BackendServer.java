@@ -288,8 +288,7 @@ public class BackendServer {
 
     /** Whether the user with the first email follows the one with the second; for tests to check effects. */
     public synchronized boolean isFollowing(String follower, String followed) {
-        for (Follow f : follows) if (f.follower == byEmail(follower).id && f.followed == byEmail(followed).id) return true;
-        return false;
+        return following(byEmail(follower).id, byEmail(followed).id);
     }
 
     /** Whether the user with this email likes the ride. */
@@ -378,19 +377,39 @@ public class BackendServer {
 
     // ---- shared state helpers ----
 
+    /** Page index (from 0) of count rows; past the end it is empty. */
+    static <T> List<T> page(List<T> rows, long index, long count) {
+        int from = (int) Math.min(rows.size(), index * count);
+        return rows.subList(from, (int) Math.min(rows.size(), from + count));
+    }
+
     /** The user with this id, else 404 not_found. */
     User byId(long id) {
         for (User u : users) if (u.id == id) return u;
         throw new ApiError(404, "not_found");
     }
 
-    private User byEmail(String email) {
-        for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
-        return null;
+    boolean following(long follower, long followed) {
+        for (Follow f : follows) if (f.follower == follower && f.followed == followed) return true;
+        return false;
     }
 
-    User userById(long id) {
-        for (User u : users) if (u.id == id) return u;
+    /** The stored rides of this rider from {@code from} (inclusive) to {@code to} (exclusive), oldest first. */
+    List<Ride> ridesOf(long userId, long from, long to) {
+        List<Ride> list = new ArrayList<>();
+        for (Ride ride : rides) if (ride.userId == userId && ride.timestamp >= from && ride.timestamp < to) list.add(ride);
+        list.sort((a, b) -> Long.compare(a.timestamp, b.timestamp));
+        return list;
+    }
+
+    /** The ride with this id, else 404 not_found. */
+    Ride ride(long id) {
+        for (Ride ride : rides) if (ride.id == id) return ride;
+        throw new ApiError(404, "not_found");
+    }
+
+    private User byEmail(String email) {
+        for (User u : users) if (u.email.equalsIgnoreCase(email)) return u;
         return null;
     }
 

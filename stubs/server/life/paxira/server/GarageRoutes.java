@@ -40,7 +40,7 @@ final class GarageRoutes {
         return c.getTimeInMillis();
     }
 
-    private static long monthStart(long time) {
+    static long monthStart(long time) {
         Calendar c = midnight(time);
         c.set(Calendar.DAY_OF_MONTH, 1);
         return c.getTimeInMillis();
@@ -54,14 +54,6 @@ final class GarageRoutes {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c;
-    }
-
-    /** The user's rides from start (ms) on, oldest first. */
-    private List<BackendServer.Ride> ridesSince(long userId, long start) {
-        List<BackendServer.Ride> list = new ArrayList<>();
-        for (BackendServer.Ride ride : server.rides) if (ride.userId == userId && ride.timestamp >= start) list.add(ride);
-        list.sort((a, b) -> Long.compare(a.timestamp, b.timestamp));
-        return list;
     }
 
     /** The figures of some rides with UserProfileStatsModel.GeneralStats' names: sums, averages and records. */
@@ -111,7 +103,7 @@ final class GarageRoutes {
     private Object weeklyStats(BackendServer.Req r) {
         BackendServer.User user = server.authUser(r);
         long start = weekStart(System.currentTimeMillis());
-        List<BackendServer.Ride> rides = ridesSince(user.id, start);
+        List<BackendServer.Ride> rides = server.ridesOf(user.id, start, Long.MAX_VALUE);
         Map<String, Object> stats = stats(user.id, rides);
         stats.put("week_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(start));
         List<Object> daily = new ArrayList<>();
@@ -138,7 +130,7 @@ final class GarageRoutes {
     private Object weeklyRoutes(BackendServer.Req r) {
         BackendServer.User user = server.authUser(r);
         List<String> routes = new ArrayList<>();
-        for (BackendServer.Ride ride : ridesSince(user.id, weekStart(System.currentTimeMillis()))) routes.add(ride.location);
+        for (BackendServer.Ride ride : server.ridesOf(user.id, weekStart(System.currentTimeMillis()), Long.MAX_VALUE)) routes.add(ride.location);
         return routes;
     }
 
@@ -153,7 +145,7 @@ final class GarageRoutes {
         ids.sort((a, b) -> distances.get(a).equals(distances.get(b)) ? Long.compare(a, b) : Double.compare(distances.get(b), distances.get(a)));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (long id : ids) {
-            BackendServer.User u = server.userById(id);
+            BackendServer.User u = server.byId(id);
             Map<String, Object> detail = RideRoutes.userBasic(u);
             detail.put("location", u.location);
             Map<String, Object> row = new LinkedHashMap<>();
@@ -186,7 +178,7 @@ final class GarageRoutes {
         if (count <= 0) throw new BackendServer.ApiError(400, "invalid_fields", "count");
         List<Map<String, Object>> rows = board();
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("leaderboard", rows.subList((int) Math.min(rows.size(), page * count), (int) Math.min(rows.size(), (page + 1) * count)));
+        body.put("leaderboard", BackendServer.page(rows, page, count));
         body.put("max_user", rows.size());
         body.put("max_page", (rows.size() + count - 1) / count);
         return body;
