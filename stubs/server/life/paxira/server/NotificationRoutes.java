@@ -8,7 +8,6 @@ import java.util.Map;
 
 import life.paxira.server.BackendServer.Notification;
 import life.paxira.server.BackendServer.Req;
-import life.paxira.server.BackendServer.Ride;
 import life.paxira.server.BackendServer.User;
 
 /** Notifications live in BackendServer; likes, comments and follows add them through {@link #add}. */
@@ -34,20 +33,14 @@ final class NotificationRoutes {
         s.notifications.add(n);
     }
 
-    /** Tells the rider of the ride rideId that actorId liked ("like") or commented on ("comment") it. */
-    static void aboutRide(BackendServer s, String type, long rideId, long actorId, String comment) {
-        for (Ride ride : s.rides) if (ride.id == rideId) add(s, ride.userId, type, rideId, actorId, comment);
-    }
-
     /** Page {page} (from 0) of {count} of the caller's notifications, newest first, as NotificationResponseModels. */
     private Object notifications(Req r) {
         User me = s.authUser(r);
-        int page = (int) r.pathLong("page"), count = (int) r.pathLong("count");
         List<Notification> mine = new ArrayList<>();
         for (Notification n : s.notifications) if (n.userId == me.id) mine.add(n);
         mine.sort((a, b) -> Long.compare(b.date, a.date));
         List<Object> answer = new ArrayList<>();
-        for (int i = page * count; i < Math.min(mine.size(), (page + 1) * count); i++) answer.add(json(mine.get(i)));
+        for (Notification n : BackendServer.page(mine, r.pathLong("page"), r.pathLong("count"))) answer.add(json(n));
         return answer;
     }
 
