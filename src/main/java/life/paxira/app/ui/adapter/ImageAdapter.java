@@ -17,7 +17,7 @@ import life.paxira.app.R;
 import life.paxira.app.ui.widget.ForegroundImageView;
 
 import unnamed.UriSelectionListener;
-import unnamed.ListAnimations;
+import unnamed.TransitionHelper;
 import unnamed.ImageFadeInAnimator;
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import android.support.v4.content.ContextCompat;
@@ -77,7 +77,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
         }
         // Runs for every row, the add button included, after its content is bound.
-        lastAnimatedPosition = ListAnimations.animateNewItem(holder.itemView, position, lastAnimatedPosition);
+        lastAnimatedPosition = TransitionHelper.fadeInIfNeeded(holder.itemView, position, lastAnimatedPosition);
     }
 
     private void bindAddButton(ImageVH holder) {
