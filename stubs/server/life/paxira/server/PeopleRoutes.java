@@ -2,7 +2,6 @@
 package life.paxira.server;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -11,7 +10,6 @@ import java.util.Map;
 import life.paxira.server.BackendServer.ApiError;
 import life.paxira.server.BackendServer.Follow;
 import life.paxira.server.BackendServer.Req;
-import life.paxira.server.BackendServer.Ride;
 import life.paxira.server.BackendServer.User;
 
 /** Answers from BackendServer's users, follows and rides. */
@@ -35,11 +33,10 @@ final class PeopleRoutes {
         long id = r.pathLong("userId");
         List<Object> rows = new ArrayList<>();
         for (Follow f : s.follows) {
-            if (followers && f.followed == id) rows.add(row(s.userById(f.follower), me));
-            if (!followers && f.follower == id) rows.add(row(s.userById(f.followed), me));
+            if (followers && f.followed == id) rows.add(row(s, s.byId(f.follower), me));
+            if (!followers && f.follower == id) rows.add(row(s, s.byId(f.followed), me));
         }
-        int from = (int) Math.min(rows.size(), r.pathLong("pageIndex") * PAGE);
-        return rows.subList(from, Math.min(rows.size(), from + PAGE));
+        return BackendServer.page(rows, r.pathLong("pageIndex"), PAGE);
     }
 
     /** The riders whose name holds the query, in any case. */
@@ -47,17 +44,15 @@ final class PeopleRoutes {
         User me = s.authUser(r);
         String query = r.path("query").toLowerCase(Locale.ROOT);
         List<Object> found = new ArrayList<>();
-        for (User u : s.users) if (u.username.toLowerCase(Locale.ROOT).contains(query)) found.add(row(u, me));
+        for (User u : s.users) if (u.username.toLowerCase(Locale.ROOT).contains(query)) found.add(row(s, u, me));
         return found;
     }
 
     /** A UserModel row with the caller's follow state. */
-    private Map<String, Object> row(User u, User me) {
+    static Map<String, Object> row(BackendServer s, User u, User me) {
         Map<String, Object> m = RideRoutes.userBasic(u);
         m.put("location", u.location);
-        boolean followed = false;
-        for (Follow f : s.follows) followed |= f.follower == me.id && f.followed == u.id;
-        m.put("isFollowed", followed);
+        m.put("isFollowed", s.following(me.id, u.id));
         return m;
     }
 
@@ -65,19 +60,15 @@ final class PeopleRoutes {
     private Object stats(Req r) {
         s.authUser(r);
         User u = s.byId(r.pathLong("userId"));
-        Calendar month = Calendar.getInstance();
-        month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
         Map<String, Object> body = new LinkedHashMap<>();
-        body.put("monthly", figures(u.id, month.getTimeInMillis()));
+        body.put("monthly", figures(u.id, GarageRoutes.monthStart(System.currentTimeMillis())));
         body.put("general", figures(u.id, 0));
         return body;
     }
 
     /** GeneralStats of the rider's rides since the time (ms), as the dashboard sums them. */
     private Map<String, Object> figures(long userId, long since) {
-        List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (ride.userId == userId && ride.timestamp >= since) rides.add(ride);
-        return GarageRoutes.stats(userId, rides);
+        return GarageRoutes.stats(userId, s.ridesOf(userId, since, Long.MAX_VALUE));
     }
 
     /** The signed-in rider's name, bio, email, unit, birthday and gender; a name another rider has is refused. */

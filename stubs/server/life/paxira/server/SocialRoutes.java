@@ -47,7 +47,7 @@ final class SocialRoutes {
     private Object pulse(Req r) {
         User me = s.authUser(r);
         List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (following(me.id, ride.userId)) rides.add(ride);
+        for (Ride ride : s.rides) if (s.following(me.id, ride.userId)) rides.add(ride);
         return feed(rides, r, me);
     }
 
@@ -55,16 +55,14 @@ final class SocialRoutes {
     private Object discover(Req r) {
         User me = s.authUser(r);
         List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (ride.userId != me.id && !following(me.id, ride.userId)) rides.add(ride);
+        for (Ride ride : s.rides) if (ride.userId != me.id && !s.following(me.id, ride.userId)) rides.add(ride);
         return feed(rides, r, me);
     }
 
     private Object userFeed(Req r) {
         User me = s.authUser(r);
         User u = s.byId(r.pathLong("userId"));
-        List<Ride> rides = new ArrayList<>();
-        for (Ride ride : s.rides) if (ride.userId == u.id) rides.add(ride);
-        return feed(rides, r, me);
+        return feed(s.ridesOf(u.id, 0, Long.MAX_VALUE), r, me);
     }
 
     /** Newest first, a page after the cursor, each as a feed entry {objectTypeId: 4, data: the row}. */
@@ -118,13 +116,8 @@ final class SocialRoutes {
         m.put("commentCount", commentCount);
         m.put("isLiked", liked);
         m.put("hasComment", commented);
-        m.put("isFollowed", following(me.id, rider.id));
+        m.put("isFollowed", s.following(me.id, rider.id));
         return m;
-    }
-
-    private Ride ride(long id) {
-        for (Ride ride : s.rides) if (ride.id == id) return ride;
-        throw new ApiError(404, "not_found");
     }
 
     // ---- likes and comments ----
@@ -132,7 +125,7 @@ final class SocialRoutes {
     /** A second like of the same ride is an error. */
     private Object like(Req r) {
         User me = s.authUser(r);
-        Ride ride = ride(r.pathLong("feedItemId"));
+        Ride ride = s.ride(r.pathLong("feedItemId"));
         for (Like l : s.likes) if (l.rideId == ride.id && l.userId == me.id) throw new ApiError(400, "already_liked");
         Like like = new Like();
         like.userId = me.id;
@@ -144,7 +137,7 @@ final class SocialRoutes {
 
     private Object unlike(Req r) {
         User me = s.authUser(r);
-        Ride ride = ride(r.pathLong("feedItemId"));
+        Ride ride = s.ride(r.pathLong("feedItemId"));
         for (Like l : s.likes) {
             if (l.rideId == ride.id && l.userId == me.id) {
                 s.likes.remove(l);
@@ -157,18 +150,18 @@ final class SocialRoutes {
     /** The riders who liked the ride, newest like first; the cursor is a liker's user id. */
     private Object likers(Req r) {
         User me = s.authUser(r);
-        long ride = ride(r.pathLong("feedItemId")).id;
+        long ride = s.ride(r.pathLong("feedItemId")).id;
         List<Like> likes = new ArrayList<>();
         for (Like l : s.likes) if (l.rideId == ride) likes.add(0, l);
         List<Object> page = new ArrayList<>();
-        for (Like l : page(likes, r, l -> l.userId)) page.add(userJson(s.byId(l.userId), me));
+        for (Like l : page(likes, r, l -> l.userId)) page.add(PeopleRoutes.row(s, s.byId(l.userId), me));
         return page;
     }
 
     /** The comments before the cursor (a comment id), oldest first, as the sheet stacks them from the bottom. */
     private Object comments(Req r) {
         User me = s.authUser(r);
-        long ride = ride(r.pathLong("feedItemId")).id;
+        long ride = s.ride(r.pathLong("feedItemId")).id;
         List<Comment> newestFirst = new ArrayList<>();
         for (Comment c : s.comments) if (c.rideId == ride) newestFirst.add(0, c);
         List<Object> page = new ArrayList<>();
@@ -178,15 +171,16 @@ final class SocialRoutes {
 
     private Object postComment(Req r) {
         User me = s.authUser(r);
+        Ride ride = s.ride(r.pathLong("feedItemId"));
         Comment c = new Comment();
-        c.rideId = ride(r.pathLong("feedItemId")).id;
+        c.rideId = ride.id;
         c.body = r.required("body").trim();
         if (c.body.isEmpty()) throw new ApiError(400, "missing_fields", "body");
         c.userId = me.id;
         c.createDate = System.currentTimeMillis();
         c.id = ++nextCommentId;
         s.comments.add(c);
-        NotificationRoutes.aboutRide(s, "comment", c.rideId, me.id, c.body);
+        NotificationRoutes.add(s, ride.userId, "comment", ride.id, me.id, c.body);
         return true;
     }
 
@@ -216,7 +210,7 @@ final class SocialRoutes {
         p.put("location", u.location);
         p.put("gender", u.gender);
         p.put("birthday", u.birthday);
-        p.put("isFollowed", following(me.id, u.id));
+        p.put("isFollowed", s.following(me.id, u.id));
         int followers = 0, followed = 0;
         for (Follow f : s.follows) {
             if (f.followed == u.id) followers++;
@@ -224,18 +218,11 @@ final class SocialRoutes {
         }
         p.put("followerCount", followers);
         p.put("followedCount", followed);
-        long count = 0, duration = 0;
-        double distance = 0;
-        for (Ride ride : s.rides) {
-            if (ride.userId != u.id) continue;
-            count++;
-            duration += ride.statistics.duration;
-            distance += ride.statistics.distance;
-        }
-        p.put("totalActivityCount", count);
-        p.put("totalActivityDistance", distance);
-        p.put("totalActivityDuration", duration);
-        p.put("avgActivitySpeed", duration == 0 ? 0 : distance / (duration / 1000.0) * 3.6);
+        Map<String, Object> general = GarageRoutes.stats(u.id, s.ridesOf(u.id, 0, Long.MAX_VALUE));
+        p.put("totalActivityCount", general.get("activity_count"));
+        p.put("totalActivityDistance", general.get("total_distance"));
+        p.put("totalActivityDuration", general.get("total_time"));
+        p.put("avgActivitySpeed", general.get("avg_speed"));
         p.put("pax", s.achievementRoutes.pax(u));
         p.put("xp", s.achievementRoutes.earned(u, "xp"));
         return p;
@@ -245,7 +232,7 @@ final class SocialRoutes {
         User me = s.authUser(r);
         User u = s.byId(r.pathLong("userId"));
         if (u.id == me.id) throw new ApiError(400, "follow_self");
-        if (following(me.id, u.id)) throw new ApiError(400, "already_following");
+        if (s.following(me.id, u.id)) throw new ApiError(400, "already_following");
         Follow f = new Follow();
         f.follower = me.id;
         f.followed = u.id;
@@ -268,27 +255,9 @@ final class SocialRoutes {
 
     // ---- shapes and helpers ----
 
-    boolean following(long follower, long followed) {
-        for (Follow f : s.follows) if (f.follower == follower && f.followed == followed) return true;
-        return false;
-    }
-
-    /** A UserModel: gender is a boolean there. */
-    private Map<String, Object> userJson(User u, User me) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", u.id);
-        m.put("username", u.username);
-        m.put("avatar", u.avatar);
-        m.put("bio", u.bio);
-        m.put("location", u.location);
-        m.put("gender", u.gender != 0);
-        m.put("isFollowed", following(me.id, u.id));
-        return m;
-    }
-
     /** A UserCommentModel: the author, with the comment under "comment". */
     private Map<String, Object> commentJson(Comment c, User me) {
-        Map<String, Object> m = userJson(s.byId(c.userId), me);
+        Map<String, Object> m = PeopleRoutes.row(s, s.byId(c.userId), me);
         Map<String, Object> comment = new LinkedHashMap<>();
         comment.put("id", c.id);
         comment.put("body", c.body);
