@@ -10,6 +10,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
 import life.paxira.server.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -101,6 +104,14 @@ public final class Backend {
         final int row = position;
         waitFor("row", () -> feed.findViewHolderForAdapterPosition(row) != null);
         return row;
+    }
+
+    /** The map a map view draws on, once it is ready. */
+    public static MapboxMap map(MapView view) {
+        final MapboxMap[] map = new MapboxMap[1];
+        view.getMapAsync(m -> map[0] = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
     }
 
     public interface Condition {

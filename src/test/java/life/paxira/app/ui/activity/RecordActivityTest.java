@@ -71,7 +71,7 @@ public class RecordActivityTest {
         assertEquals(32.4, shown(activity, R.id.txt_avg_speed), 0.5); // 90 m in 10 s
         Backend.click(activity.btnSwitchFragment);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
-        MapboxMap map = map((MapView) activity.findViewById(R.id.mapView));
+        MapboxMap map = Backend.map((MapView) activity.findViewById(R.id.mapView));
         LatLng last = new LatLng(LAT + 100 / METRES_PER_DEGREE, LNG);
         List<LatLng> route = map.getPolylines().get(0).getPoints();
         assertEquals(last, route.get(route.size() - 1));
@@ -219,19 +219,12 @@ public class RecordActivityTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(RecordSummaryActivity.class.getName(), next.getComponent().getClassName());
         RecordSummaryActivity summary = Robolectric.buildActivity(RecordSummaryActivity.class, next).setup().get();
-        MapboxMap map = map(summary.mMapView);
+        MapboxMap map = Backend.map(summary.mMapView);
         Backend.waitFor("route markers", () -> map.getMarkers().size() == 2);
         List<LatLng> route = map.getPolylines().get(0).getPoints();
         assertEquals(route.get(0), map.getMarkers().get(0).getPosition());
         assertEquals(route.get(route.size() - 1), map.getMarkers().get(1).getPosition());
         return summary;
-    }
-
-    private static MapboxMap map(MapView view) {
-        final MapboxMap[] map = new MapboxMap[1];
-        view.getMapAsync(m -> map[0] = m);
-        shadowOf(getMainLooper()).idle();
-        return map[0];
     }
 
     /** Runs the start commands the app sent, as the system would: the record service is already up. */

@@ -170,7 +170,7 @@ public class GarageFragmentTest {
         assertEquals(units.formatDistanceSpanned(distance).toString(), text(detail.getWindow().getDecorView(), R.id.txtWeeklyDistance));
         LineChart detailChart = (LineChart) detail.findViewById(R.id.chartWeekly);
         assertEquals(1, detailChart.getData().getDataSets().get(0).getEntryForIndex(0).getX(), 0); // Monday, as on the card
-        MapboxMap map = map((MapView) detail.findViewById(R.id.mapView));
+        MapboxMap map = Backend.map((MapView) detail.findViewById(R.id.mapView));
         Backend.waitFor("routes", () -> map.getPolylines().size() == week.size());
         assertEquals(LocationEncoder.decodeLocPoints(week.get(0).location).size(), map.getPolylines().get(0).getPoints().size());
     }
@@ -253,12 +253,5 @@ public class GarageFragmentTest {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
-    }
-
-    private static MapboxMap map(MapView view) {
-        final MapboxMap[] map = new MapboxMap[1];
-        view.getMapAsync(m -> map[0] = m);
-        shadowOf(getMainLooper()).idle();
-        return map[0];
     }
 }
