@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 import unnamed.ActivityFeedAdapter;
 import unnamed.AddressResolver;
@@ -104,6 +105,17 @@ public final class Backend {
         final int row = position;
         waitFor("row", () -> feed.findViewHolderForAdapterPosition(row) != null);
         return row;
+    }
+
+    /** Local midnight of this month's first day, where the server starts a month's rides. */
+    public static long monthStart() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     /** The map a map view draws on, once it is ready. */

@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import life.paxira.app.Backend;
@@ -54,7 +53,7 @@ public class ProfileStatsActivityTest {
             rows.add(row == null ? ((TextView) child).getText().toString()
                     : ((TextView) row.getChildAt(0)).getText() + ": " + ((TextView) row.getChildAt(1)).getText());
         }
-        long monthStart = monthStart(), longestTime = 0, time = 0;
+        long monthStart = Backend.monthStart(), longestTime = 0, time = 0;
         int thisMonth = 0;
         double longest = 0, distance = 0;
         List<BackendServer.Ride> rides = server.ridesOf("bob@example.com");
@@ -76,11 +75,5 @@ public class ProfileStatsActivityTest {
         assertEquals("Duration: " + units.formatDuration(time), rows.get(19));
         assertEquals("Distance: " + units.formatDistanceSpanned(distance), rows.get(20));
         assertEquals("Average speed: " + units.formatSpeed(distance / 1000 / (time / 3600000.0)), rows.get(22));
-    }
-
-    private static long monthStart() {
-        Calendar month = Calendar.getInstance();
-        month.set(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1, 0, 0, 0);
-        return month.getTimeInMillis();
     }
 }

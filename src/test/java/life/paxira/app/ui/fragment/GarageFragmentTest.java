@@ -178,8 +178,8 @@ public class GarageFragmentTest {
     @Test
     public void leaderBoardCardAndItsDetailRankRidersByThisMonthsDistance() throws Exception {
         double alice = 0, bob = 0;
-        for (BackendServer.Ride ride : ridesSince("alice@example.com", monthStart())) alice += ride.statistics.distance;
-        for (BackendServer.Ride ride : ridesSince("bob@example.com", monthStart())) bob += ride.statistics.distance;
+        for (BackendServer.Ride ride : ridesSince("alice@example.com", Backend.monthStart())) alice += ride.statistics.distance;
+        for (BackendServer.Ride ride : ridesSince("bob@example.com", Backend.monthStart())) bob += ride.statistics.distance;
         GarageFragment garage = open();
         View card = garage.getView();
         RecyclerView rows = (RecyclerView) card.findViewById(R.id.recyclerLeaderBoard);
@@ -242,16 +242,6 @@ public class GarageFragmentTest {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         c.add(Calendar.DAY_OF_MONTH, -((c.get(Calendar.DAY_OF_WEEK) + 5) % 7));
-        return c.getTimeInMillis();
-    }
-
-    private static long monthStart() {
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_MONTH, 1);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
         return c.getTimeInMillis();
     }
 }
