@@ -57,6 +57,7 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
    */
   private List<TimeValueModel> speedSamples;
   private List<TimeValueModel> elevationSamples;
+  private double avgSpeed, avgSlope, elevationGain;
 
   private Unbinder unbinder;
   /**
@@ -74,11 +75,9 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
 
     setupCharts();
 
-    // redraw chart if needed
-    if (this.speedSamples != null && elevationSamples != null) {
-      drawSpeedChart(speedSamples);
-      drawElevationChart(elevationSamples);
-    }
+    // show what was given before the view existed
+    if (speedSamples != null) showSpeedData(speedSamples, avgSpeed);
+    if (elevationSamples != null) showElevationData(elevationSamples, avgSlope, elevationGain);
 
     return layout;
   }
@@ -266,7 +265,6 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Unbinding nulls the views; any show call made after this would hit null fields.
     unbinder.unbind();
   }
 
@@ -280,26 +278,29 @@ public class SummaryChartsFragment extends ScreenTrackingFragment {
   }
 
   /**
-   * Needs a bound view: the average text is set before the isAdded check in drawSpeedChart.
+   * Kept; when the view is not created yet, onCreateView shows it.
    */
   public void showSpeedData(List<TimeValueModel> samples, double avgSpeed) {
-
+    this.speedSamples = samples;
+    this.avgSpeed = avgSpeed;
+    if (txtAvgSpeed == null) return;
     CharSequence avgSpeedValue = UnitFormatter.getInstance(context).formatSpeed(avgSpeed);
     txtAvgSpeed.setText(avgSpeedValue);
-    this.speedSamples = samples;
     drawSpeedChart(samples);
   }
 
   /**
-   * Needs a bound view as well; the slope and gain texts are set even when the sample list is
-   * empty.
+   * Kept as well; the slope and gain texts are set even when the sample list is empty.
    */
   public void showElevationData(List<TimeValueModel> samples, double avgSlope, double elevationGain) {
+    this.elevationSamples = samples;
+    this.avgSlope = avgSlope;
+    this.elevationGain = elevationGain;
+    if (txtAvgSlope == null) return;
     String avgSlopeValue = UnitFormatter.getInstance(context).formatPercent(avgSlope);
     CharSequence elevationGainValue = UnitFormatter.getInstance(context).formatElevation(elevationGain);
     txtAvgSlope.setText(avgSlopeValue);
     txtElevationGain.setText(elevationGainValue);
-    this.elevationSamples = samples;
     drawElevationChart(samples);
   }
 }

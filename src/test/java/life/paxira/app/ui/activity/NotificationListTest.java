@@ -55,9 +55,7 @@ public class NotificationListTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(SummaryActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1L, opened.getLongExtra("activity_id", 0));
-        synchronized (server) { // laid out before the ride's answer can arrive, as on a device (see SummaryActivityTest)
-            Robolectric.buildActivity(SummaryActivity.class, opened).setup();
-        }
+        Robolectric.buildActivity(SummaryActivity.class, opened).setup();
         Backend.waitFor("n2 read", () -> server.notification("n2").read);
     }
 }
