@@ -36,28 +36,21 @@ import java.time.Duration;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
-import life.paxira.server.BackendServer;
 
 import unnamed.UnitFormatter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageShareActivityTest {
-    private BackendServer server;
-
     @Before
     public void loggedInAsAlice() throws Exception {
-        server = Backend.server();
         Backend.signIn("alice@example.com");
     }
 
     /** As the app opens it: the share button of a ride's summary. */
     private ImageShareActivity openFromSummary() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SummaryActivity.class).putExtra("activity_id", 1L);
-        SummaryActivity summary;
-        synchronized (server) {
-            summary = Robolectric.buildActivity(SummaryActivity.class, intent).setup().get();
-        }
+        SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class, intent).setup().get();
         View share = summary.findViewById(R.id.btnShare);
         Backend.waitFor("the ride", share::isEnabled);
         Backend.click(share);
