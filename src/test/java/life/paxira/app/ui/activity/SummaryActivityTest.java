@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -36,7 +37,7 @@ public class SummaryActivityTest {
         return ((LineChart) activity.findViewById(chartId)).getData().getDataSets().get(0).getEntryCount();
     }
 
-    /** As a feed row opens it (bob's discover page, alice's ride 1), the ride fills all three tabs. */
+    /** As a feed row opens it (bob's discover page, alice's ride 1), the ride fills all three tabs under the summary's title. */
     @Test
     public void feedRowOpensTheRideInAllThreeTabs() throws Exception {
         Backend.signIn("bob@example.com");
@@ -46,6 +47,7 @@ public class SummaryActivityTest {
         SummaryActivity activity = Backend.started(main, SummaryActivity.class);
 
         Backend.waitFor("the ride", () -> activity.findViewById(R.id.btnShare).isEnabled());
+        assertEquals("Ride summary", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals("alice", text(activity, R.id.txtUsername));
         assertEquals("Lake loop before work", text(activity, R.id.txtUserMessage));
         UnitFormatter units = UnitFormatter.getInstance(activity);
