@@ -76,8 +76,7 @@ public class WeatherDetailActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         ToolbarHelper.setupToolbar(this, toolbar);
         dayFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
-        // "hh" is the 12-hour clock with no AM/PM marker, so a sunset at 18:05 shows as 06:05.
-        timeFormat = new SimpleDateFormat("hh:mm", Locale.getDefault());
+        timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         loadWeather();
     }
 

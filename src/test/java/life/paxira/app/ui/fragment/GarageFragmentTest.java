@@ -131,7 +131,7 @@ public class GarageFragmentTest {
         assertEquals("Bezirk Zurich", ((CollapsingToolbarLayout) detail.findViewById(R.id.toolbar_layout)).getTitle().toString());
         assertEquals(48, ((RecyclerView) detail.findViewById(R.id.recycler_hourly_weather)).getAdapter().getItemCount());
         assertEquals(new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(weather.daily.data.get(0).time * 1000)), text(daily.getChildAt(0), R.id.day_name));
-        assertEquals(new SimpleDateFormat("hh:mm", Locale.getDefault()).format(new Date(Long.parseLong(weather.daily.data.get(0).sunriseTime) * 1000)), text(screen, R.id.txt_sunrise));
+        assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(Long.parseLong(weather.daily.data.get(0).sunsetTime) * 1000)), text(screen, R.id.txt_sunset)); // 24-hour clock
         assertEquals(Math.round(Double.parseDouble(weather.currently.precipProbability) * 100) + "%", text(screen, R.id.txt_prob));
     }
 
