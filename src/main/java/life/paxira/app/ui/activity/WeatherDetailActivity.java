@@ -185,6 +185,6 @@ public class WeatherDetailActivity extends BaseActivity {
         txtPressure.setText(SpanFormatter.getInstance(context).formatUnit(String.format("%s mBar", dp.pressure)));
         // windSpeed is a string; a non-numeric value throws NumberFormatException.
         double windSpeed = Double.parseDouble(dp.windSpeed);
-        txtWindSpeed.setText(UnitFormatter.getInstance(context).formatSpeed(windSpeed));
+        txtWindSpeed.setText(UnitFormatter.getInstance(context).formatSpeed(windSpeed * 3.6));
     }
 }

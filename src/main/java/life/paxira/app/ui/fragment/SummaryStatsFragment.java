@@ -69,7 +69,7 @@ public class SummaryStatsFragment extends ScreenTrackingFragment {
     rows.add(new UserStatsModel(R.drawable.ic_calories_24dp, getString(R.string.stats_calories),
         formatter.formatCalories(statistics.calorieBurned), false));
     rows.add(new UserStatsModel(R.drawable.ic_wind_24dp, getString(R.string.stats_wind_speed),
-        formatter.formatSpeed(statistics.windSpeed), false));
+        formatter.formatSpeed(statistics.windSpeed * 3.6), false));
     rows.add(new UserStatsModel(R.drawable.ic_thermometer_24dp, getString(R.string.stats_temp),
         formatter.formatTemperature(statistics.temperature), false));
     rows.add(new UserStatsModel(R.drawable.ic_pine_tree_24dp, getString(R.string.stats_saved_co2),

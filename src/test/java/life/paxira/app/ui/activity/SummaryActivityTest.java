@@ -54,6 +54,10 @@ public class SummaryActivityTest {
         assertEquals(units.formatDistanceSpanned(5555.5).toString(), text(activity, R.id.txt_distance));
         RecyclerView stats = (RecyclerView) activity.findViewById(R.id.recyclerView);
         assertEquals(12, stats.getAdapter().getItemCount());
+        stats.scrollToPosition(8);
+        Backend.waitFor("the wind row", () -> stats.findViewHolderForAdapterPosition(8) != null);
+        assertEquals(units.formatSpeed(3.2 * 3.6).toString(), // the ride's wind is m/s, shown in km/h
+                ((TextView) stats.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.value)).getText().toString());
         assertEquals(units.formatSpeed(19.05).toString(), text(activity, R.id.txtAvgSpeed));
         assertEquals(units.formatElevation(39.0).toString(), text(activity, R.id.txtElevationGain));
         assertEquals(36, points(activity, R.id.chart_speed));

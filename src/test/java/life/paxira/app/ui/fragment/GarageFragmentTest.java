@@ -132,6 +132,7 @@ public class GarageFragmentTest {
         assertEquals(48, ((RecyclerView) detail.findViewById(R.id.recycler_hourly_weather)).getAdapter().getItemCount());
         assertEquals(new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(weather.daily.data.get(0).time * 1000)), text(daily.getChildAt(0), R.id.day_name));
         assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(Long.parseLong(weather.daily.data.get(0).sunsetTime) * 1000)), text(screen, R.id.txt_sunset)); // 24-hour clock
+        assertEquals(UnitFormatter.getInstance(app).formatSpeed(Double.parseDouble(weather.currently.windSpeed) * 3.6).toString(), text(screen, R.id.txt_windspeed)); // SI: m/s
         assertEquals(Math.round(Double.parseDouble(weather.currently.precipProbability) * 100) + "%", text(screen, R.id.txt_prob));
     }
 
