@@ -36,9 +36,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        // Only downward scrolls or layout passes (dy of 0) are checked; upward scrolls never
-        // trigger a load.
-        if (dy >= 0) {
+        // Layout passes (dy of 0) and scrolls toward the loading end are checked: down for type 2,
+        // up for type 1.
+        if (layoutManagerType == 1 ? dy <= 0 : dy >= 0) {
             visibleItemCount = layoutManager.getChildCount();
             totalItemCount = layoutManager.getItemCount();
             firstVisibleItem = layoutManager.findFirstVisibleItemPosition();

@@ -19,6 +19,18 @@ final class PeopleRoutes {
 
     PeopleRoutes(BackendServer server) {
         s = server;
+        for (int i = 1; i <= 20; i++) { // riders 101-120, fan1 to fan20, follow alice too: her followers fill three pages
+            User fan = new User();
+            fan.id = 100 + i;
+            fan.username = "fan" + i;
+            fan.email = fan.username + "@example.com";
+            fan.bio = fan.avatar = "";
+            s.users.add(fan);
+            Follow f = new Follow();
+            f.follower = fan.id;
+            f.followed = 1;
+            s.follows.add(f);
+        }
         String api = BackendServer.API;
         s.route("GET", api + "/user/followers/{userId}/{pageIndex}", r -> follows(r, true));
         s.route("GET", api + "/user/followings/{userId}/{pageIndex}", r -> follows(r, false));

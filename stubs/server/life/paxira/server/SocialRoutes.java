@@ -25,6 +25,15 @@ final class SocialRoutes {
 
     SocialRoutes(BackendServer server) {
         s = server;
+        for (int i = 3; i <= 25; i++) { // riders 3-25 comment on bob's ride 15, three pages of its comments
+            Comment c = new Comment();
+            c.id = 100 + i;
+            c.rideId = 15;
+            c.userId = i;
+            c.createDate = System.currentTimeMillis();
+            c.body = "Comment " + (i - 2);
+            s.comments.add(c);
+        }
         for (Comment c : s.comments) nextCommentId = Math.max(nextCommentId, c.id);
         String api = BackendServer.API;
         s.route("GET", api + "/timeline/pulse/{lastItemId}/{itemCount}", this::pulse);

@@ -30,6 +30,7 @@ public class LeaderMonthlyDetailActivity extends BaseActivity {
   @BindView(R.id.recyclerView) RecyclerView recyclerView;
 
   private LeaderBoardAdapter adapter;
+  private EndlessScrollListener scrollListener;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -51,7 +52,7 @@ public class LeaderMonthlyDetailActivity extends BaseActivity {
     recyclerView.setAdapter(adapter);
     // The 2 is passed through to EndlessScrollListener; onLoadMore then asks for the page number
     // it reports.
-    recyclerView.addOnScrollListener(new EndlessScrollListener(this, 2, layoutManager) {
+    recyclerView.addOnScrollListener(scrollListener = new EndlessScrollListener(this, 2, layoutManager) {
       @Override public void onLoadMore(int page) {
         loadLeaderBoard(page);
       }
@@ -69,11 +70,13 @@ public class LeaderMonthlyDetailActivity extends BaseActivity {
         // A failed or missing response adds nothing and leaves the list as it was, so the page is
         // not retried here.
         if (response == null || !response.isSuccessful()) return;
+        scrollListener.setLoading(response.body().leaderBoardUserModelList.isEmpty());
         adapter.addUsers(response.body().leaderBoardUserModelList);
       }
 
       @Override public void onFailure(Call<LeaderBoardResponse> call, Throwable t) {
         ErrorHandler.getInstance(LeaderMonthlyDetailActivity.this).handleError(recyclerView, t);
+        scrollListener.setLoading(false);
         adapter.hideFooter();
       }
     });

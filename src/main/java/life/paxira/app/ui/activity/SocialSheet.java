@@ -70,6 +70,7 @@ public class SocialSheet extends BaseActivity {
   private int sheetType, sheetState = 0;
   private UserListAdapter likesAdapter;
   private CommentFeedAdapter commentsAdapter;
+  private EndlessScrollListener pageScrollListener;
   private ActivityListModel activityModel;
 
   /**
@@ -130,7 +131,7 @@ public class SocialSheet extends BaseActivity {
       // Comments stack from the end so the newest sit at the bottom next to the input field, and
       // older pages are inserted above.
       layoutManager.setStackFromEnd(true);
-      recyclerView.addOnScrollListener(new EndlessScrollListener(this, 1, layoutManager) {
+      recyclerView.addOnScrollListener(pageScrollListener = new EndlessScrollListener(this, 1, layoutManager) {
         @Override public void onLoadMore(int page) {
           loadNextPage();
         }
@@ -147,7 +148,7 @@ public class SocialSheet extends BaseActivity {
       recyclerView.setAdapter(likesAdapter);
       // Likes and comments pass different values (2 and 1) to EndlessScrollListener; both load the
       // next page the same way.
-      recyclerView.addOnScrollListener(new EndlessScrollListener(this, 2, layoutManager) {
+      recyclerView.addOnScrollListener(pageScrollListener = new EndlessScrollListener(this, 2, layoutManager) {
         @Override public void onLoadMore(int page) {
           loadNextPage();
         }
@@ -197,6 +198,7 @@ public class SocialSheet extends BaseActivity {
       @Override public void onResponse(Call<List<UserModel>> call, Response<List<UserModel>> response) {
         if (response.isSuccessful()) {
           likesAdapter.hideFooter();
+          pageScrollListener.setLoading(response.body().isEmpty());
           // An unsuccessful response leaves the footer and progress showing; only onFailure
           // reports an error.
           likesAdapter.addItems(response.body());
@@ -215,6 +217,7 @@ public class SocialSheet extends BaseActivity {
       @Override public void onResponse(Call<List<UserCommentModel>> call, Response<List<UserCommentModel>> response) {
         if (response.isSuccessful()) {
           commentsAdapter.hideFooter();
+          pageScrollListener.setLoading(response.body().isEmpty());
           commentsAdapter.addAllAtStart(response.body());
           setProgressVisible(false);
           // The empty message is shown only when a successful load leaves the list empty.
@@ -230,6 +233,7 @@ public class SocialSheet extends BaseActivity {
 
   private void showError(Throwable t) {
     ErrorHandler.getInstance(this).handleError(progressBar, t);
+    pageScrollListener.setLoading(false);
     setProgressVisible(false);
   }
 

@@ -45,7 +45,9 @@ public class FollowListActivityTest {
         Backend.waitFor("first page", () -> rows.getAdapter().getItemCount() == 20);
 
         rows.scrollToPosition(19);
-        Backend.waitFor("second page", () -> rows.getAdapter().getItemCount() == 23);
+        Backend.waitFor("second page", () -> rows.getAdapter().getItemCount() == 40);
+        rows.scrollToPosition(39);
+        Backend.waitFor("third page", () -> rows.getAdapter().getItemCount() == 43);
 
         rows.scrollToPosition(0);
         Backend.waitFor("first row", () -> rows.findViewHolderForAdapterPosition(0) != null);

@@ -40,10 +40,14 @@ public class SocialSheetTest {
 
     /** Clicks the view on ride 2's row and opens the sheet it starts. */
     private SocialSheet open(int viewId) throws Exception {
+        return open(2, viewId);
+    }
+
+    private SocialSheet open(long ride, int viewId) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView pulse = Backend.feed(Backend.page(main, R.string.title_pulse));
-        int ride2 = Backend.rowOf(pulse, 2);
-        Backend.click(pulse.findViewHolderForAdapterPosition(ride2).itemView.findViewById(viewId));
+        int row = Backend.rowOf(pulse, ride);
+        Backend.click(pulse.findViewHolderForAdapterPosition(row).itemView.findViewById(viewId));
         return Backend.started(main, SocialSheet.class);
     }
 
@@ -94,6 +98,18 @@ public class SocialSheetTest {
         settle(); // the delete is sent when the undo snackbar goes
 
         Backend.waitFor("deleted", () -> server.commentBodies(2).equals(Arrays.asList("Stay dry!", "Dried off now")));
+    }
+
+    @Test
+    public void scrollingUpLoadsOlderCommentsToTheFirst() throws Exception {
+        SocialSheet sheet = open(15, R.id.btn_comment);
+        Backend.waitFor("newest comments", () -> comments(sheet) >= 10);
+        Backend.waitFor("all 23 comments", () -> {
+            sheet.recyclerView.scrollBy(0, -1000); // a drag up
+            return comments(sheet) == 23;
+        });
+        Backend.waitFor("first comment", () -> sheet.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Comment 1", ((TextView) row(sheet, 0, R.id.txt_comment)).getText().toString());
     }
 
     @Test
