@@ -265,6 +265,10 @@ public class SocialSheet extends BaseActivity {
         TimelineRequests.postComment(activity, activityModel.feedItemId, comment, new Callback<Boolean>() {
           @Override public void onResponse(Call<Boolean> call, Response<Boolean> response) {
             if (response.isSuccessful()) {
+              // reloaded, the posted comment gets its id from the server, which deleting it needs
+              commentsAdapter = new CommentFeedAdapter(activity, commentCountListener);
+              recyclerView.setAdapter(commentsAdapter);
+              loadNextPage();
             }
           }
 

@@ -88,13 +88,13 @@ public class SocialSheetTest {
         assertEquals("3 comments", sheet.sheetTitle.getText().toString());
         Backend.waitFor("posted", () -> server.commentBodies(2).contains("Great ride"));
 
-        // opened again, the sheet has the comment's id from the server; only its author may remove it
-        SocialSheet again = open(R.id.lbl_comment_count);
-        Backend.waitFor("comments", () -> comments(again) == 3 && again.recyclerView.findViewHolderForAdapterPosition(2) != null);
-        assertEquals("Great ride", ((TextView) row(again, 2, R.id.txt_comment)).getText().toString());
-        assertEquals(View.GONE, row(again, 1, R.id.btnRemoveComment).getVisibility());
-        Backend.click(row(again, 2, R.id.btnRemoveComment));
-        assertEquals("2 comments", again.sheetTitle.getText().toString());
+        // the sheet reloads its comments, so the new one has its id from the server; only its author may remove it
+        Backend.waitFor("comment id", () -> sheet.recyclerView.getAdapter().getItemId(2) != 0
+                && sheet.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        assertEquals("Great ride", ((TextView) row(sheet, 2, R.id.txt_comment)).getText().toString());
+        assertEquals(View.GONE, row(sheet, 1, R.id.btnRemoveComment).getVisibility());
+        Backend.click(row(sheet, 2, R.id.btnRemoveComment));
+        assertEquals("2 comments", sheet.sheetTitle.getText().toString());
         settle(); // the delete is sent when the undo snackbar goes
 
         Backend.waitFor("deleted", () -> server.commentBodies(2).equals(Arrays.asList("Stay dry!", "Dried off now")));
