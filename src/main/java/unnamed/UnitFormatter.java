@@ -153,10 +153,9 @@ public class UnitFormatter {
         return String.format("%s%s", temperatureCelsius, context.getString(R.string.symbol_degree));
     }
     public SpannableString formatDuration(long millis) {
-        // Hours wrap at 24, so a 25-hour duration shows as 1h.
         int seconds = (int) (millis / 1000) % 60;
         int minutes = (int) ((millis / (1000 * 60)) % 60);
-        int hours = (int) ((millis / (1000 * 60 * 60)) % 24);
+        int hours = (int) (millis / (1000 * 60 * 60));
         return SpanFormatter.getInstance(context)
                 .formatDuration(String.format(Locale.getDefault(), "%d%s %d%s %d%s", hours, context.getString(R.string.unit_hour),
                         minutes, context.getString(R.string.unit_minute_short), seconds, context.getString(R.string.unit_second)));
