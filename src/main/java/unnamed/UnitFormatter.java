@@ -43,14 +43,9 @@ public class UnitFormatter {
         }
     }
     public String formatPace(double rawPace) {
-        if (unit == 1) {
-            // Pace per km times 1.60934 gives pace per mile; the decimal point is replaced with
-            // ":" so the fraction reads as minutes-and-seconds digits, not real seconds, and in
-            // locales with a decimal comma nothing is replaced.
-            return String.format(Locale.getDefault(), "%.2f", (rawPace * 1.60934)).replace(".", ":");
-        } else {
-            return String.format(Locale.getDefault(), "%.2f", rawPace).replace(".", ":");
-        }
+        // Pace per km times 1.60934 gives pace per mile, printed as whole minutes and seconds.
+        long seconds = Math.round((unit == 1 ? rawPace * 1.60934 : rawPace) * 60);
+        return String.format(Locale.getDefault(), "%d:%02d", seconds / 60, seconds % 60);
     }
     public String formatSpeedValue(double meters) {
         if (unit == 1) {
@@ -115,7 +110,7 @@ public class UnitFormatter {
                         context.getString(R.string.unit_pace_imperial));
             } else {
                 return SpanFormatter.getInstance(context)
-                        .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (rawPace * 1.60934)).replace(".", ":"),
+                        .formatUnit(String.format("%s %s", formatPace(rawPace),
                                 context.getString(R.string.unit_pace_imperial)));
             }
         } else {
@@ -124,7 +119,7 @@ public class UnitFormatter {
                         context.getString(R.string.unit_pace_metric));
             } else {
                 return SpanFormatter.getInstance(context)
-                        .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", rawPace).replace(".", ":"),
+                        .formatUnit(String.format("%s %s", formatPace(rawPace),
                                 context.getString(R.string.unit_pace_metric)));
             }
         }
