@@ -141,11 +141,10 @@ public class UnitFormatter {
 
     public String formatTemperature(double temperatureCelsius) {
         if (unit == 1) {
-            // Printed unrounded with %s, so 20 °C gives "68.0" followed by the degree symbol.
-            return String.format("%s%s", (temperatureCelsius * 1.8 + 32.0), context.getString(R.string.symbol_degree));
+            return String.format(Locale.getDefault(), "%.2f%s", (temperatureCelsius * 1.8 + 32.0), context.getString(R.string.symbol_degree));
         }
 
-        return String.format("%s%s", temperatureCelsius, context.getString(R.string.symbol_degree));
+        return String.format(Locale.getDefault(), "%.2f%s", temperatureCelsius, context.getString(R.string.symbol_degree));
     }
     public SpannableString formatDuration(long millis) {
         int seconds = (int) (millis / 1000) % 60;
