@@ -23,6 +23,7 @@ import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
+import unnamed.Preferences;
 import unnamed.UnitFormatter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +37,9 @@ public class ProfileStatsActivityTest {
         Backend.signIn("alice@example.com");
     }
 
-    /** Bob's stats as his profile's stats button opens them: records in one ride, this month and all time. */
-    @Test
-    public void showsFiguresComputedFromTheRidersRides() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", 2L);
+    /** The rows of a rider's stats as his profile's stats button opens them: records in one ride, this month and all time. */
+    private List<String> statsRows(long userId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class).putExtra("userId", userId);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         Backend.click(profile.findViewById(R.id.btnStats));
         ProfileStatsActivity stats = Backend.started(profile, ProfileStatsActivity.class);
@@ -53,6 +53,12 @@ public class ProfileStatsActivityTest {
             rows.add(row == null ? ((TextView) child).getText().toString()
                     : ((TextView) row.getChildAt(0)).getText() + ": " + ((TextView) row.getChildAt(1)).getText());
         }
+        return rows;
+    }
+
+    @Test
+    public void showsFiguresComputedFromTheRidersRides() throws Exception {
+        List<String> rows = statsRows(2L);
         long monthStart = Backend.monthStart(), longestTime = 0, time = 0;
         int thisMonth = 0;
         double longest = 0, distance = 0;
@@ -64,7 +70,7 @@ public class ProfileStatsActivityTest {
             time += ride.statistics.duration;
             distance += ride.statistics.distance;
         }
-        UnitFormatter units = UnitFormatter.getInstance(stats);
+        UnitFormatter units = UnitFormatter.getInstance(RuntimeEnvironment.getApplication());
         assertEquals("Records in one ride", rows.get(0));
         assertEquals("Longest duration: " + units.formatDuration(longestTime), rows.get(1));
         assertEquals("Longest distance: " + units.formatDistanceSpanned(longest), rows.get(2));
@@ -75,5 +81,15 @@ public class ProfileStatsActivityTest {
         assertEquals("Duration: " + units.formatDuration(time), rows.get(19));
         assertEquals("Distance: " + units.formatDistanceSpanned(distance), rows.get(20));
         assertEquals("Average speed: " + units.formatSpeed(distance / 1000 / (time / 3600000.0)), rows.get(22));
+    }
+
+    /** yuki's one ride of 30 h at 3.75 min/km and 3.6 °C, for a rider whose unit is imperial: hours, pace, degrees. */
+    @Test
+    public void figuresFollowTheFormattingRules() throws Exception {
+        Preferences.getInstance(RuntimeEnvironment.getApplication()).putInt("unit", 1);
+        List<String> rows = statsRows(25L);
+        assertEquals("Duration: 30h 0m 0s", rows.get(19));
+        assertEquals("Average pace: 6:02 min/mi", rows.get(21));
+        assertEquals("Temperature: 38.48°", rows.get(28));
     }
 }
