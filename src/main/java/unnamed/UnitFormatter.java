@@ -21,14 +21,13 @@ public class UnitFormatter {
         if (null == instance) {
             instance = new UnitFormatter(context);
         }
+        // Read each time a screen asks, so the next screen opened follows a unit changed in settings.
+        instance.unit = Preferences.getInstance(context).getInt("unit");
         return instance;
     }
 
     private UnitFormatter(Context context) {
         this.context = context;
-        // The unit is read once when the singleton is created, so a later preference change is not
-        // seen until the process restarts.
-        unit = Preferences.getInstance(context).getInt("unit");
     }
 
     public int getUnit() {

@@ -56,7 +56,7 @@ public final class Backend {
 
     /**
      * As in a new process: these singletons keep the first context they get, whose system services are an
-     * earlier test's in Robolectric, or what they read from it (UnitFormatter the unit).
+     * earlier test's in Robolectric.
      */
     private static void newProcess() throws ReflectiveOperationException {
         for (Class<?> singleton : new Class<?>[]{LocationProvider.class, LocationPermission.class, NetworkStatus.class,

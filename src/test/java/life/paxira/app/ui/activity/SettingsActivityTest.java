@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,18 @@ public class SettingsActivityTest {
         assertTrue(((RadioButton) reopened.rgTemperature.getChildAt(1)).isChecked());
         Backend.click(reopened.findViewById(R.id.radioButton));
         assertEquals(0, prefs.getInt("unit"));
+    }
+
+    /** The unit chosen here shows on the next screen opened, as the snackbar promises: the own profile's distance. */
+    @Test
+    public void aChangedUnitShowsOnTheNextScreenOpened() throws Exception {
+        Backend.signIn("alice@example.com");
+        Backend.click(openSettings().rgUnits.getChildAt(1));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView distance = (TextView) Backend.page(main, R.string.title_profile).getView().findViewById(R.id.txtDistance);
+        Backend.waitFor("profile", () -> distance.length() > 0);
+        assertTrue(distance.getText().toString(), distance.getText().toString().endsWith(" " + main.getString(R.string.unit_distance_imperial)));
     }
 
     @Test
