@@ -6,12 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import life.paxira.app.R;
 
@@ -34,6 +38,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as a device does
     public void loggedInUserSeesTheMainScreen() {
         Preferences.getInstance(RuntimeEnvironment.getApplication()).putBoolean("has_logged_in", true);
 
@@ -42,5 +47,12 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         assertNotNull(main.getSupportActionBar());
         assertNotNull(main.findViewById(R.id.view_pager));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabs)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) { // each title on one line, none broken inside a word
+            ViewGroup tab = (ViewGroup) tabs.getChildAt(i);
+            for (int j = 0; j < tab.getChildCount(); j++) {
+                if (tab.getChildAt(j) instanceof TextView) assertEquals(1, ((TextView) tab.getChildAt(j)).getLineCount());
+            }
+        }
     }
 }
