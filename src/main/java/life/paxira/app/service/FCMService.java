@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
@@ -112,8 +113,8 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     /**
-     * Builds the notification only after the avatar bitmap is ready. If the image fails to load,
-     * onResourceReady is never called and no notification appears.
+     * Builds the notification once the avatar bitmap is ready. If the image fails to load, it is
+     * built without the large icon.
      */
     private void sendLikeNotification(final Map<String, String> data) {
 
@@ -126,6 +127,11 @@ public class FCMService extends FirebaseMessagingService {
                         .asBitmap()
                         .transform(new CircleCropTransformation(context))
                         .into(new SimpleTarget<Bitmap>(256, 256) {
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                onResourceReady(null, null); // posted without the large icon
+                            }
+
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation animation) {
 
@@ -182,6 +188,11 @@ public class FCMService extends FirebaseMessagingService {
                         .asBitmap()
                         .transform(new CircleCropTransformation(context))
                         .into(new SimpleTarget<Bitmap>(256, 256) {
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                onResourceReady(null, null); // posted without the large icon
+                            }
+
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation animation) {
 
@@ -270,6 +281,11 @@ public class FCMService extends FirebaseMessagingService {
                         .asBitmap()
                         .transform(new CircleCropTransformation(context))
                         .into(new SimpleTarget<Bitmap>(256, 256) {
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                onResourceReady(null, null); // posted without the large icon
+                            }
+
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation animation) {
 

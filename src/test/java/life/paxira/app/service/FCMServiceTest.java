@@ -2,6 +2,7 @@ package life.paxira.app.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +63,9 @@ public class FCMServiceTest {
 
     @Test
     public void aLikeOpensItsRidesSummaryAndASecondLikeItsOwn() throws Exception {
-        Notification first = push("action", "activity_like", "activity_id", "1", "notification_id", "n1", "username", "bob", "avatar", avatar);
+        Notification first = push("action", "activity_like", "activity_id", "1", "notification_id", "n1", "username", "bob"); // no avatar
         assertEquals(1L, shadowOf(first.contentIntent).getSavedIntent().getLongExtra("activity_id", 0));
+        assertNull(first.getLargeIcon());
         Notification second = push("action", "activity_like", "activity_id", "3", "notification_id", "n7", "username", "bob", "avatar", avatar);
 
         assertEquals("bob liked your ride", second.extras.getString(Notification.EXTRA_TITLE));
