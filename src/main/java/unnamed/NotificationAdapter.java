@@ -142,8 +142,7 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
                 intent.putExtra("is_from_notification", true);
                 intent.putExtra("notification_id", model.notificationId);
                 activity.startActivity(intent);
-                // Only comment rows clear their unread background when tapped. Like and follower
-                // rows keep it until they are rebound.
+                model.isRead = true;
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
             }
 
@@ -175,6 +174,8 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
                 intent.putExtra("is_from_notification", true);
                 intent.putExtra("notification_id", model.notificationId);
                 activity.startActivity(intent);
+                model.isRead = true;
+                v.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
             }
 
         });
@@ -209,6 +210,8 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
                 intent.putExtra("is_from_notification", true);
                 intent.putExtra("notification_id", model.notificationId);
                 activity.startActivity(intent);
+                model.isRead = true;
+                v.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
             }
 
         });

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -59,5 +61,11 @@ public class NotificationListTest {
             Robolectric.buildActivity(SummaryActivity.class, opened).setup();
         }
         Backend.waitFor("n2 read", () -> server.notification("n2").read);
+
+        Backend.click(row(list, "bob liked your ride", "").itemView);
+        list.getAdapter().notifyDataSetChanged(); // both tapped rows stay read when bound again
+        Backend.waitFor("rebound rows", () -> !list.isLayoutRequested());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) row(list, "bob", "Nice loop!").itemView.getBackground()).getColor());
+        assertEquals(Color.TRANSPARENT, ((ColorDrawable) row(list, "bob liked your ride", "").itemView.getBackground()).getColor());
     }
 }
