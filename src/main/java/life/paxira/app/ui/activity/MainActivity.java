@@ -1,7 +1,11 @@
 package life.paxira.app.ui.activity;
 
 import android.app.Fragment;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -10,6 +14,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import life.paxira.app.R;
+import life.paxira.app.broadcast.ConnectionBroadcast;
 import life.paxira.app.ui.fragment.GarageFragment;
 import life.paxira.app.ui.fragment.FeedFragment;
 import life.paxira.app.ui.fragment.NotificationsFragment;
@@ -29,6 +34,17 @@ public class MainActivity extends BaseActivity {
     public static boolean recordActivityOpen;
 
     FragmentTitlePagerAdapter pagerAdapter;
+    private final BroadcastReceiver connectivityReceiver = new ConnectionBroadcast();
+    /** The app's connectionBroadcast: 551 reloads the dashboard page, 552 shows it the network error. */
+    private final BroadcastReceiver connectionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            GarageFragment garage = (GarageFragment) pagerAdapter.getItem(0);
+            int state = intent.getIntExtra("intent_broadcast", 0);
+            if (state == 551) garage.refresh();
+            else if (state == 552) garage.hideWeatherProgress();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,6 +83,20 @@ public class MainActivity extends BaseActivity {
                 if (page instanceof FeedFragment) ((FeedFragment) page).scrollToTop();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(connectionReceiver, new IntentFilter("connectionBroadcast"));
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(connectivityReceiver);
+        unregisterReceiver(connectionReceiver);
+        super.onPause();
     }
 
     @Override
