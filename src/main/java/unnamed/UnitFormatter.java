@@ -21,14 +21,13 @@ public class UnitFormatter {
         if (null == instance) {
             instance = new UnitFormatter(context);
         }
+        // Read each time a screen asks, so the next screen opened follows a unit changed in settings.
+        instance.unit = Preferences.getInstance(context).getInt("unit");
         return instance;
     }
 
     private UnitFormatter(Context context) {
         this.context = context;
-        // The unit is read once when the singleton is created, so a later preference change is not
-        // seen until the process restarts.
-        unit = Preferences.getInstance(context).getInt("unit");
     }
 
     public int getUnit() {
@@ -43,14 +42,9 @@ public class UnitFormatter {
         }
     }
     public String formatPace(double rawPace) {
-        if (unit == 1) {
-            // Pace per km times 1.60934 gives pace per mile; the decimal point is replaced with
-            // ":" so the fraction reads as minutes-and-seconds digits, not real seconds, and in
-            // locales with a decimal comma nothing is replaced.
-            return String.format(Locale.getDefault(), "%.2f", (rawPace * 1.60934)).replace(".", ":");
-        } else {
-            return String.format(Locale.getDefault(), "%.2f", rawPace).replace(".", ":");
-        }
+        // Pace per km times 1.60934 gives pace per mile, printed as whole minutes and seconds.
+        long seconds = Math.round((unit == 1 ? rawPace * 1.60934 : rawPace) * 60);
+        return String.format(Locale.getDefault(), "%d:%02d", seconds / 60, seconds % 60);
     }
     public String formatSpeedValue(double meters) {
         if (unit == 1) {
@@ -115,7 +109,7 @@ public class UnitFormatter {
                         context.getString(R.string.unit_pace_imperial));
             } else {
                 return SpanFormatter.getInstance(context)
-                        .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (rawPace * 1.60934)).replace(".", ":"),
+                        .formatUnit(String.format("%s %s", formatPace(rawPace),
                                 context.getString(R.string.unit_pace_imperial)));
             }
         } else {
@@ -124,7 +118,7 @@ public class UnitFormatter {
                         context.getString(R.string.unit_pace_metric));
             } else {
                 return SpanFormatter.getInstance(context)
-                        .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", rawPace).replace(".", ":"),
+                        .formatUnit(String.format("%s %s", formatPace(rawPace),
                                 context.getString(R.string.unit_pace_metric)));
             }
         }
@@ -146,17 +140,15 @@ public class UnitFormatter {
 
     public String formatTemperature(double temperatureCelsius) {
         if (unit == 1) {
-            // Printed unrounded with %s, so 20 °C gives "68.0" followed by the degree symbol.
-            return String.format("%s%s", (temperatureCelsius * 1.8 + 32.0), context.getString(R.string.symbol_degree));
+            return String.format(Locale.getDefault(), "%.2f%s", (temperatureCelsius * 1.8 + 32.0), context.getString(R.string.symbol_degree));
         }
 
-        return String.format("%s%s", temperatureCelsius, context.getString(R.string.symbol_degree));
+        return String.format(Locale.getDefault(), "%.2f%s", temperatureCelsius, context.getString(R.string.symbol_degree));
     }
     public SpannableString formatDuration(long millis) {
-        // Hours wrap at 24, so a 25-hour duration shows as 1h.
         int seconds = (int) (millis / 1000) % 60;
         int minutes = (int) ((millis / (1000 * 60)) % 60);
-        int hours = (int) ((millis / (1000 * 60 * 60)) % 24);
+        int hours = (int) (millis / (1000 * 60 * 60));
         return SpanFormatter.getInstance(context)
                 .formatDuration(String.format(Locale.getDefault(), "%d%s %d%s %d%s", hours, context.getString(R.string.unit_hour),
                         minutes, context.getString(R.string.unit_minute_short), seconds, context.getString(R.string.unit_second)));
