@@ -45,7 +45,6 @@ public class ActivityUploadService extends Service {
   private boolean isUploading = false;
   private HashSet<ActivityPostModel> pendingActivities;
   private Context context;
-  private int pendingElevationRequests;
   /**
    * Counts outstanding async work. Reaching zero ends the upload run.
    */
@@ -171,22 +170,22 @@ public class ActivityUploadService extends Service {
     // Sets capacity only. The list starts empty, and fillElevation writes into it.
     model.elevationList = new ArrayList<>(totalLocationSize);
     // The callback fires once, when the last chunk succeeds.
-    pendingElevationRequests = models.size();
+    final int[] pendingElevationRequests = {models.size()};
     for (int i = 0; i < models.size(); i++) {
-      requestElevationChunk(model, rideListIndex, models, i, callback);
+      requestElevationChunk(model, rideListIndex, models, i, callback, pendingElevationRequests);
     }
   }
 
   private void requestElevationChunk(final ActivityPostModel model,
       final List<Integer> rideListIndex, final List<ElevationPostModel> models, final int i,
-      final AddressCallback<ActivityPostModel> callback) {
+      final AddressCallback<ActivityPostModel> callback, final int[] pendingElevationRequests) {
     ElevationClient.getInstance(context).requestElevation(models.get(i), new Callback<MQElevationModel>() {
       @Override
       public void onResponse(Call<MQElevationModel> call, Response<MQElevationModel> response) {
         if (response.isSuccessful()) {
           ElevationBuilder.fillElevation(rideListIndex.get(i), model, response.body().elevationProfile);
-          pendingElevationRequests--;
-          if (pendingElevationRequests == 0) {
+          pendingElevationRequests[0]--;
+          if (pendingElevationRequests[0] == 0) {
             setBusy(false);
             model.gotElevationData = true;
             callback.onResult(model);
@@ -197,7 +196,7 @@ public class ActivityUploadService extends Service {
           // is spent, the busy count is released without marking elevation.
           remainingElevationRetries--;
           if (remainingElevationRetries != 0) {
-            requestElevationChunk(model, rideListIndex, models, i, callback);
+            requestElevationChunk(model, rideListIndex, models, i, callback, pendingElevationRequests);
           } else {
             setBusy(false);
           }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.WindowManager;
@@ -159,15 +160,11 @@ public class RecordActivityTest {
     }
 
     @Test
-    public void uploadWithoutNetworkKeepsTheRideQueued() throws Exception {
-        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
-        Backend.click(activity.btnStart);
-        for (int m = 0; m <= 40; m += 10) fix(m);
-        Backend.click(activity.btnPause);
-        Backend.click(activity.btnStop);
-        confirm(DialogAction.POSITIVE);
-        RecordSummaryActivity summary = summary(activity);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    public void aRideQueuedWithoutNetworkGoesUpWithTheNextRide() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        RecordSummaryActivity summary = recordFortyMetres();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         Backend.click(summary.findViewById(R.id.fab_upload));
 
         int before = server.ridesOf("alice@example.com").size();
@@ -177,6 +174,23 @@ public class RecordActivityTest {
         assertEquals(1, queued.size());
         assertEquals(20, queued.get(0).distance, 1);
         assertEquals(before, server.ridesOf("alice@example.com").size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        service = null; // the finished ride's service has stopped; the next ride starts it anew
+        Backend.click(recordFortyMetres().findViewById(R.id.fab_upload));
+        runStartedServices();
+        Backend.waitFor("both rides", () -> server.ridesOf("alice@example.com").size() == before + 2
+                && ActivityCache.loadRecordedActivities(app).isEmpty());
+    }
+
+    private RecordSummaryActivity recordFortyMetres() throws Exception {
+        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
+        Backend.click(activity.btnStart);
+        for (int m = 0; m <= 40; m += 10) fix(m);
+        Backend.click(activity.btnPause);
+        Backend.click(activity.btnStop);
+        confirm(DialogAction.POSITIVE);
+        return summary(activity);
     }
 
     /** Opens RecordActivity with the opener's intent. The system's side of the service it starts and binds
