@@ -76,13 +76,13 @@ public class RegisterFormActivityTest {
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         shadowOf(activity).clearNextStartedActivities();
 
-        fillForm("dora", "dora@example.com", "secret-pass");
+        fillForm("dora  lee", "dora@example.com", "secret-pass");
         Backend.click(activity.btnSignUp);
 
         Backend.waitFor("main screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         BackendServer.User user = server.user("dora@example.com");
-        assertEquals("Dora", user.username);
+        assertEquals("Dora Lee", user.username);
         assertEquals(1, user.gender);
         assertEquals(1, user.unit);
         assertArrayEquals(Files.readAllBytes(new File(cropped.getPath()).toPath()), server.avatarBytes("dora@example.com"));
