@@ -68,7 +68,7 @@ public class ActivityRecordService extends Service {
   private long pausedElapsed;
 
   private double currentSpeedMps, elapsedHours;
-  private long elapsedSeconds;
+  private double elapsedSeconds;
   private long elapsedSecondsLong;
 
   private Context context;
@@ -244,10 +244,10 @@ public class ActivityRecordService extends Service {
       } else {
         recordingModel.mapData.mapBearing = location.getBearing();
       }
-      // Truncated to whole seconds. Fixes 1 s apart and 5 m apart give 5 m/s, stored as 18 km/h.
+      // In fractional seconds. Fixes 1 s apart and 5 m apart give 5 m/s, stored as 18 km/h.
       elapsedSeconds =
-          TimeUnit.NANOSECONDS.toSeconds(location.getElapsedRealtimeNanos()
-              - previousLocation.getElapsedRealtimeNanos());
+          TimeUnit.NANOSECONDS.toMillis(location.getElapsedRealtimeNanos()
+              - previousLocation.getElapsedRealtimeNanos()) / 1000d;
       // Speed spans back to previousLocation, the fix before the last one. Distance adds only the
       // step from the last fix, currentLocation.
       currentSpeedMps = previousLocation.distanceTo(location) / elapsedSeconds;

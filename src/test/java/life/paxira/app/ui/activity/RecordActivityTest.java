@@ -41,6 +41,7 @@ import java.util.List;
 import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityPostModel;
+import life.paxira.app.data.models.SpeedModel;
 import life.paxira.app.service.ActivityRecordService;
 import life.paxira.app.service.ActivityUploadService;
 import life.paxira.server.BackendServer;
@@ -112,6 +113,17 @@ public class RecordActivityTest {
         assertTrue(ride.statistics.ascent + ride.statistics.descent > 0); // MapQuest stand-in heights
         assertTrue(ride.statistics.calorieBurned > 0);
         assertEquals(LAT + 275 / METRES_PER_DEGREE, ride.mapCenterLat, 1e-5);
+    }
+
+    @Test
+    public void speedsComeFromFractionalSeconds() throws Exception {
+        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
+        Backend.click(activity.btnStart);
+        for (int m = 0; m <= 40; m += 10) fix(m, 1250); // a speed spans two fixes: 20 m in 2.5 s
+        Backend.click(activity.btnPause); // saves the ride
+        List<SpeedModel> speeds = ActivityCache.loadRideCache(app).speedList;
+        assertEquals(3, speeds.size());
+        for (SpeedModel speed : speeds) assertEquals(28.8, speed.speed, 0.5);
     }
 
     @Test
@@ -209,6 +221,10 @@ public class RecordActivityTest {
 
     /** A GPS fix this many metres north of the start, then a second passes. */
     private void fix(double metresNorth) {
+        fix(metresNorth, 1000);
+    }
+
+    private void fix(double metresNorth, long millisAfter) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(LAT + metresNorth / METRES_PER_DEGREE);
         location.setLongitude(LNG);
@@ -216,7 +232,7 @@ public class RecordActivityTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millisAfter));
     }
 
     private static double shown(RecordActivity activity, int id) {
