@@ -66,8 +66,8 @@ public class ElevationBuilder {
             listIndex++;
         }
         if (elevationPointList.size() > 1)
-            //slope is measured from the second point to the last one
-            activityPostModel.avgSlope = (float) ((elevationPointList.get(size - 1).height - elevationPointList.get(1).height) / activityPostModel.distance * 100);
+            //slope is measured from the first point to the last one
+            activityPostModel.avgSlope = (float) ((elevationPointList.get(size - 1).height - elevationPointList.get(0).height) / activityPostModel.distance * 100);
 
         activityPostModel.calorieBurned = CalorieCalculator.caloriesBurned(activityPostModel.avgSpeed,
                 activityPostModel.duration, activityPostModel.avgSlope, 85, CalorieCalculator.ActivityType.CYCLING);

@@ -41,12 +41,14 @@ import java.util.List;
 import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityPostModel;
+import life.paxira.app.data.models.ElevationModel;
 import life.paxira.app.data.models.SpeedModel;
 import life.paxira.app.service.ActivityRecordService;
 import life.paxira.app.service.ActivityUploadService;
 import life.paxira.server.BackendServer;
 
 import unnamed.ActivityCache;
+import unnamed.LocationEncoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
@@ -111,6 +113,9 @@ public class RecordActivityTest {
         assertTrue(ride.statistics.windSpeed >= 1 && ride.statistics.windSpeed <= 7); // m/s from the Dark Sky stand-in
         assertTrue(ride.statistics.temperature > -40 && ride.statistics.temperature < 50);
         assertTrue(ride.statistics.ascent + ride.statistics.descent > 0); // MapQuest stand-in heights
+        List<ElevationModel> heights = LocationEncoder.decodeTimeValues(ride.elevation, ElevationModel.class);
+        assertEquals((heights.get(heights.size() - 1).elevation - heights.get(0).elevation) / cached.distance * 100,
+                ride.statistics.avgSlope, 1e-4); // from the first point to the last
         assertTrue(ride.statistics.calorieBurned > 0);
         assertEquals(LAT + 275 / METRES_PER_DEGREE, ride.mapCenterLat, 1e-5);
     }
