@@ -199,14 +199,12 @@ public class LoginActivity extends BaseActivity {
   }
 
   private void requestPasswordReset(String email) {
-    // Built but never shown, so it has no visible effect; dismiss() below is still called on every
-    // path.
     final MaterialDialog checkingDialog = new MaterialDialog.Builder(context).content(
         getString(R.string.dialog_progress_checking))
         .progress(true, 0)
         .cancelable(true)
         .autoDismiss(false)
-        .build();
+        .show();
 
     UserRequests.getInstance(context).requestPasswordReset(email, new Callback<Boolean>() {
       @Override public void onResponse(Call<Boolean> call, Response<Boolean> response) {

@@ -85,12 +85,7 @@ public class LoginActivityTest {
         assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
         dialog.getInputEditText().setText("alice@");
         assertFalse(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
-        dialog.getInputEditText().setText("alice@example.com");
-        assertTrue(dialog.getActionButton(DialogAction.POSITIVE).isEnabled());
-        Backend.click(dialog.getActionButton(DialogAction.POSITIVE));
-
-        Backend.waitFor("mail sent dialog", () -> ShadowDialog.getLatestDialog() != dialog);
-        MaterialDialog sent = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog sent = submitReset(dialog, "alice@example.com");
         assertEquals(activity.getString(R.string.dialog_content_mail_sent), sent.getContentView().getText().toString());
         assertTrue(server.user("alice@example.com").resetToken != null);
     }
@@ -98,12 +93,23 @@ public class LoginActivityTest {
     @Test
     public void passwordResetForAnUnknownEmailShowsTheFailure() throws Exception {
         Backend.click(activity.findViewById(R.id.btnForgotPass));
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getInputEditText().setText("nobody@example.com");
-        Backend.click(dialog.getActionButton(DialogAction.POSITIVE));
-
-        Backend.waitFor("failure dialog", () -> ShadowDialog.getLatestDialog() != dialog);
-        MaterialDialog failed = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog failed = submitReset((MaterialDialog) ShadowDialog.getLatestDialog(), "nobody@example.com");
         assertEquals(activity.getString(R.string.dialog_content_failed_forgot_pass), failed.getContentView().getText().toString());
+    }
+
+    /** Submits the email; the checking dialog shows until the answer's dialog, returned, replaces it. */
+    private MaterialDialog submitReset(MaterialDialog form, String email) throws Exception {
+        form.getInputEditText().setText(email);
+        assertTrue(form.getActionButton(DialogAction.POSITIVE).isEnabled());
+        MaterialDialog checking;
+        synchronized (server) { // the answer waits meanwhile
+            Backend.click(form.getActionButton(DialogAction.POSITIVE));
+            checking = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertTrue(checking.isShowing());
+            assertEquals(activity.getString(R.string.dialog_progress_checking), checking.getContentView().getText().toString());
+        }
+        Backend.waitFor("answer", () -> ShadowDialog.getLatestDialog() != checking);
+        assertFalse(checking.isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 }
