@@ -272,7 +272,8 @@ public class ProfileOwnerFragment extends ScreenTrackingFragment {
                         } else {
                             ApiErrorModel error = ErrorHandler.parseErrorBody(response);
                             usernameContainer.setError(error.fields != null && error.fields.contains("username_exist")
-                                    ? activity.getString(R.string.error_username_taken) : error.message);
+                                    ? activity.getString(R.string.error_username_taken) : username.isEmpty()
+                                    ? activity.getString(R.string.error_username_empty) : error.message);
                         }
                     }
 

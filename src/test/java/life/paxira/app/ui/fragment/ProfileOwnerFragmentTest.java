@@ -97,7 +97,7 @@ public class ProfileOwnerFragmentTest {
     }
 
     @Test
-    public void editingTheBioSavesItAndATakenNameShowsTheError() throws Exception {
+    public void editingTheBioSavesItAndATakenOrEmptyNameShowsItsError() throws Exception {
         ProfileOwnerFragment profile = openOwnProfile("wim");
         String bio = "Rides to the harbour " + System.nanoTime();
 
@@ -116,6 +116,10 @@ public class ProfileOwnerFragmentTest {
         TextInputLayout name = (TextInputLayout) again.findViewById(R.id.edt_container_username);
         Backend.waitFor("error", () -> name.getError() != null);
         assertEquals(main.getString(R.string.error_username_taken), name.getError().toString());
+        ((EditText) again.findViewById(R.id.edt_username)).setText(" ");
+        Backend.click(again.getActionButton(DialogAction.POSITIVE));
+        String empty = main.getString(R.string.error_username_empty);
+        Backend.waitFor("empty name error", () -> empty.equals(String.valueOf(name.getError())));
         assertEquals("wim", server.user("wim@example.com").username);
     }
 }
