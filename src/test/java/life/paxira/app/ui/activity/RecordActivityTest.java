@@ -133,12 +133,7 @@ public class RecordActivityTest {
 
     @Test
     public void shortRideGetsTheTooShortDialogAndIsDiscarded() throws Exception {
-        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
-        Backend.click(activity.btnStart);
-        for (int m = 0; m <= 9; m += 3) fix(m);
-        Backend.click(activity.btnPause);
-        Backend.click(activity.btnStop);
-
+        RecordActivity activity = rideAndStop(9, 3);
         assertEquals(app.getString(R.string.emotion_oops), ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         confirm(DialogAction.NEGATIVE); // discard
         assertEquals(9, service.getRecordingState());
@@ -180,7 +175,9 @@ public class RecordActivityTest {
     public void aRideQueuedWithoutNetworkGoesUpWithTheNextRide() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
-        RecordSummaryActivity summary = recordFortyMetres();
+        RecordActivity first = rideAndStop(40, 10);
+        confirm(DialogAction.POSITIVE);
+        RecordSummaryActivity summary = summary(first);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Backend.click(summary.findViewById(R.id.fab_upload));
 
@@ -194,20 +191,22 @@ public class RecordActivityTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         service = null; // the finished ride's service has stopped; the next ride starts it anew
-        Backend.click(recordFortyMetres().findViewById(R.id.fab_upload));
+        RecordActivity next = rideAndStop(40, 10);
+        confirm(DialogAction.POSITIVE);
+        Backend.click(summary(next).findViewById(R.id.fab_upload));
         runStartedServices();
         Backend.waitFor("both rides", () -> server.ridesOf("alice@example.com").size() == before + 2
                 && ActivityCache.loadRecordedActivities(app).isEmpty());
     }
 
-    private RecordSummaryActivity recordFortyMetres() throws Exception {
+    /** Opens the record screen, rides north to these metres in these steps, pauses and taps stop. */
+    private RecordActivity rideAndStop(int metres, int step) {
         RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
         Backend.click(activity.btnStart);
-        for (int m = 0; m <= 40; m += 10) fix(m);
+        for (int m = 0; m <= metres; m += step) fix(m);
         Backend.click(activity.btnPause);
         Backend.click(activity.btnStop);
-        confirm(DialogAction.POSITIVE);
-        return summary(activity);
+        return activity;
     }
 
     /** Opens RecordActivity with the opener's intent. The system's side of the service it starts and binds
@@ -224,7 +223,7 @@ public class RecordActivityTest {
         return controller;
     }
 
-    /** A GPS fix this many metres north of the start, then a second passes. */
+    /** A GPS fix this many metres north of the start, then a second (or millisAfter) passes. */
     private void fix(double metresNorth) {
         fix(metresNorth, 1000);
     }
