@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.WindowManager;
@@ -40,11 +41,14 @@ import java.util.List;
 import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityPostModel;
+import life.paxira.app.data.models.ElevationModel;
+import life.paxira.app.data.models.SpeedModel;
 import life.paxira.app.service.ActivityRecordService;
 import life.paxira.app.service.ActivityUploadService;
 import life.paxira.server.BackendServer;
 
 import unnamed.ActivityCache;
+import unnamed.LocationEncoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
@@ -109,18 +113,27 @@ public class RecordActivityTest {
         assertTrue(ride.statistics.windSpeed >= 1 && ride.statistics.windSpeed <= 7); // m/s from the Dark Sky stand-in
         assertTrue(ride.statistics.temperature > -40 && ride.statistics.temperature < 50);
         assertTrue(ride.statistics.ascent + ride.statistics.descent > 0); // MapQuest stand-in heights
+        List<ElevationModel> heights = LocationEncoder.decodeTimeValues(ride.elevation, ElevationModel.class);
+        assertEquals((heights.get(heights.size() - 1).elevation - heights.get(0).elevation) / cached.distance * 100,
+                ride.statistics.avgSlope, 1e-4); // from the first point to the last
         assertTrue(ride.statistics.calorieBurned > 0);
         assertEquals(LAT + 275 / METRES_PER_DEGREE, ride.mapCenterLat, 1e-5);
     }
 
     @Test
-    public void shortRideGetsTheTooShortDialogAndIsDiscarded() throws Exception {
+    public void speedsComeFromFractionalSeconds() throws Exception {
         RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
         Backend.click(activity.btnStart);
-        for (int m = 0; m <= 9; m += 3) fix(m);
-        Backend.click(activity.btnPause);
-        Backend.click(activity.btnStop);
+        for (int m = 0; m <= 40; m += 10) fix(m, 1250); // a speed spans two fixes: 20 m in 2.5 s
+        Backend.click(activity.btnPause); // saves the ride
+        List<SpeedModel> speeds = ActivityCache.loadRideCache(app).speedList;
+        assertEquals(3, speeds.size());
+        for (SpeedModel speed : speeds) assertEquals(28.8, speed.speed, 0.5);
+    }
 
+    @Test
+    public void shortRideGetsTheTooShortDialogAndIsDiscarded() throws Exception {
+        RecordActivity activity = rideAndStop(9, 3);
         assertEquals(app.getString(R.string.emotion_oops), ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         confirm(DialogAction.NEGATIVE); // discard
         assertEquals(9, service.getRecordingState());
@@ -159,15 +172,13 @@ public class RecordActivityTest {
     }
 
     @Test
-    public void uploadWithoutNetworkKeepsTheRideQueued() throws Exception {
-        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
-        Backend.click(activity.btnStart);
-        for (int m = 0; m <= 40; m += 10) fix(m);
-        Backend.click(activity.btnPause);
-        Backend.click(activity.btnStop);
+    public void aRideQueuedWithoutNetworkGoesUpWithTheNextRide() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        RecordActivity first = rideAndStop(40, 10);
         confirm(DialogAction.POSITIVE);
-        RecordSummaryActivity summary = summary(activity);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        RecordSummaryActivity summary = summary(first);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         Backend.click(summary.findViewById(R.id.fab_upload));
 
         int before = server.ridesOf("alice@example.com").size();
@@ -177,6 +188,25 @@ public class RecordActivityTest {
         assertEquals(1, queued.size());
         assertEquals(20, queued.get(0).distance, 1);
         assertEquals(before, server.ridesOf("alice@example.com").size());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        service = null; // the finished ride's service has stopped; the next ride starts it anew
+        RecordActivity next = rideAndStop(40, 10);
+        confirm(DialogAction.POSITIVE);
+        Backend.click(summary(next).findViewById(R.id.fab_upload));
+        runStartedServices();
+        Backend.waitFor("both rides", () -> server.ridesOf("alice@example.com").size() == before + 2
+                && ActivityCache.loadRecordedActivities(app).isEmpty());
+    }
+
+    /** Opens the record screen, rides north to these metres in these steps, pauses and taps stop. */
+    private RecordActivity rideAndStop(int metres, int step) {
+        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
+        Backend.click(activity.btnStart);
+        for (int m = 0; m <= metres; m += step) fix(m);
+        Backend.click(activity.btnPause);
+        Backend.click(activity.btnStop);
+        return activity;
     }
 
     /** Opens RecordActivity with the opener's intent. The system's side of the service it starts and binds
@@ -193,8 +223,12 @@ public class RecordActivityTest {
         return controller;
     }
 
-    /** A GPS fix this many metres north of the start, then a second passes. */
+    /** A GPS fix this many metres north of the start, then a second (or millisAfter) passes. */
     private void fix(double metresNorth) {
+        fix(metresNorth, 1000);
+    }
+
+    private void fix(double metresNorth, long millisAfter) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(LAT + metresNorth / METRES_PER_DEGREE);
         location.setLongitude(LNG);
@@ -202,7 +236,7 @@ public class RecordActivityTest {
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millisAfter));
     }
 
     private static double shown(RecordActivity activity, int id) {
