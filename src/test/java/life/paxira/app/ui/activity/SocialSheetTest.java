@@ -82,10 +82,11 @@ public class SocialSheetTest {
         SocialSheet sheet = open(R.id.btn_comment);
         Backend.waitFor("comments", () -> comments(sheet) == 2);
         sheet.edtComment.setText("Great ride");
-        Backend.click(sheet.postComment);
-
-        assertEquals(3, comments(sheet));
-        assertEquals("3 comments", sheet.sheetTitle.getText().toString());
+        synchronized (server) { // the answer, which reloads the list, waits meanwhile
+            Backend.click(sheet.postComment);
+            assertEquals(3, comments(sheet));
+            assertEquals("3 comments", sheet.sheetTitle.getText().toString());
+        }
         Backend.waitFor("posted", () -> server.commentBodies(2).contains("Great ride"));
 
         // the sheet reloads its comments, so the new one has its id from the server; only its author may remove it
