@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -49,7 +50,10 @@ public class ConnectionBroadcastTest {
         System.setProperty(ServerAddress.PROPERTY, unreachable.url());
         unreachable.stop();
         connectivityChangesTo(null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RuntimeEnvironment.setQualifiers("+land"); // the phone turns: the join must still reach the page on screen
+        controller.configurationChange();
+        MainActivity main = controller.get();
         View garage = Backend.page(main, R.string.title_garage).getView();
         Backend.waitFor("failed cards", () -> !garage.findViewById(R.id.progressWeeklyStats).isShown()
                 && !garage.findViewById(R.id.progressLeaderBoard).isShown());

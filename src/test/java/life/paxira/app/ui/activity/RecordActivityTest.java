@@ -121,6 +121,19 @@ public class RecordActivityTest {
     }
 
     @Test
+    public void turningThePhoneKeepsTheRideShowing() throws Exception {
+        ActivityController<RecordActivity> controller = open(new Intent(app, RecordActivity.class));
+        Backend.click(controller.get().btnStart);
+        for (int m = 0; m <= 60; m += 10) fix(m);
+        RuntimeEnvironment.setQualifiers("+land"); // as a device reports the turn
+        controller.configurationChange();
+        for (int m = 70; m <= 120; m += 10) fix(m);
+        RecordActivity shown = controller.get();
+        assertEquals(0.110, shown(shown, R.id.txt_distance), 0.001);
+        assertEquals("0:00:13", ((TextView) shown.findViewById(R.id.txt_duration)).getText().toString());
+    }
+
+    @Test
     public void speedsComeFromFractionalSeconds() throws Exception {
         RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
         Backend.click(activity.btnStart);

@@ -1,7 +1,10 @@
 package life.paxira.app.ui.activity;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import life.paxira.app.Backend;
 import life.paxira.app.R;
@@ -44,7 +48,9 @@ public class SummaryActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = Backend.feed(Backend.page(main, R.string.title_discover));
         Backend.click(feed.findViewHolderForAdapterPosition(Backend.rowOf(feed, 1)).itemView);
-        SummaryActivity activity = Backend.started(main, SummaryActivity.class);
+        ActivityController<SummaryActivity> controller =
+                Robolectric.buildActivity(SummaryActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SummaryActivity activity = controller.get();
 
         Backend.waitFor("the ride", () -> activity.findViewById(R.id.btnShare).isEnabled());
         assertEquals("Ride summary", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
@@ -62,6 +68,15 @@ public class SummaryActivityTest {
         assertEquals(units.formatElevation(39.0).toString(), text(activity, R.id.txtElevationGain));
         assertEquals(36, points(activity, R.id.chart_speed));
         assertEquals(36, points(activity, R.id.chart_elevation));
+
+        RuntimeEnvironment.setQualifiers("+land"); // the phone turns
+        controller.configurationChange();
+        shadowOf(getMainLooper()).idle();
+        SummaryActivity turned = controller.get();
+        assertEquals(36, points(turned, R.id.chart_speed));
+        assertEquals(36, points(turned, R.id.chart_elevation));
+        assertEquals(units.formatSpeed(19.05).toString(), text(turned, R.id.txtAvgSpeed));
+        assertTrue(turned.findViewById(R.id.btnShare).isEnabled());
     }
 
     @Test
