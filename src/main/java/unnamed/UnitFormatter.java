@@ -9,11 +9,13 @@ import java.util.Locale;
 import life.paxira.app.R;
 
 /**
- * Formats measurements in metric or, when the "unit" preference is 1, imperial.
+ * Formats measurements in metric or, when the "unit" preference is 1, imperial; temperatures in
+ * Celsius or, when the "temperature_unit" preference is 1, Fahrenheit.
  */
 public class UnitFormatter {
 
     private int unit;
+    private int temperatureUnit;
     private Context context;
     private static UnitFormatter instance;
 
@@ -23,6 +25,7 @@ public class UnitFormatter {
         }
         // Read each time a screen asks, so the next screen opened follows a unit changed in settings.
         instance.unit = Preferences.getInstance(context).getInt("unit");
+        instance.temperatureUnit = Preferences.getInstance(context).getInt("temperature_unit");
         return instance;
     }
 
@@ -139,7 +142,7 @@ public class UnitFormatter {
     }
 
     public String formatTemperature(double temperatureCelsius) {
-        if (unit == 1) {
+        if (temperatureUnit == 1) {
             return String.format(Locale.getDefault(), "%.2f%s", (temperatureCelsius * 1.8 + 32.0), context.getString(R.string.symbol_degree));
         }
 

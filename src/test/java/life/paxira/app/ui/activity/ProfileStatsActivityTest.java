@@ -83,13 +83,13 @@ public class ProfileStatsActivityTest {
         assertEquals("Average speed: " + units.formatSpeed(distance / 1000 / (time / 3600000.0)), rows.get(22));
     }
 
-    /** yuki's one ride of 30 h at 3.75 min/km and 3.6 °C, for a rider whose unit is imperial: hours, pace, degrees. */
+    /** yuki's one ride of 30 h at 3.75 min/km and 3.6 °C, for a rider with imperial distances and Celsius: hours, pace, degrees. */
     @Test
     public void figuresFollowTheFormattingRules() throws Exception {
         Preferences.getInstance(RuntimeEnvironment.getApplication()).putInt("unit", 1);
         List<String> rows = statsRows(25L);
         assertEquals("Duration: 30h 0m 0s", rows.get(19));
         assertEquals("Average pace: 6:02 min/mi", rows.get(21));
-        assertEquals("Temperature: 38.48°", rows.get(28));
+        assertEquals("Temperature: 3.60°", rows.get(28)); // the temperature setting, not the distance unit
     }
 }
