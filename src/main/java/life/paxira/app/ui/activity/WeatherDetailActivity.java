@@ -33,6 +33,7 @@ import life.paxira.app.ui.adapter.HourlyWeatherAdapter;
 import org.parceler.Parcels;
 import unnamed.BaseActivity;
 import com.bumptech.glide.Glide;
+import unnamed.Preferences;
 import unnamed.SpanFormatter;
 import unnamed.ToolbarHelper;
 import unnamed.TransitionHelper;
@@ -183,8 +184,10 @@ public class WeatherDetailActivity extends BaseActivity {
         txtPrecipProb.setText(String.format("%s%%", Math.round(Double.parseDouble(dp.precipProbability) * 100)));
         txtHumidity.setText(String.format("%s%%", Math.round(Double.parseDouble(dp.humidity) * 100)));
         txtPressure.setText(SpanFormatter.getInstance(context).formatUnit(String.format("%s mBar", dp.pressure)));
-        // windSpeed is a string; a non-numeric value throws NumberFormatException.
+        // windSpeed is a string; a non-numeric value throws NumberFormatException. It comes in m/s,
+        // or in mph when the forecast was asked in US units (WeatherFetcher); formatSpeed takes km/h.
         double windSpeed = Double.parseDouble(dp.windSpeed);
-        txtWindSpeed.setText(UnitFormatter.getInstance(context).formatSpeed(windSpeed * 3.6));
+        boolean usUnits = Preferences.getInstance(context).getInt("temperature_unit") != 0;
+        txtWindSpeed.setText(UnitFormatter.getInstance(context).formatSpeed(windSpeed * (usUnits ? 1.609344 : 3.6)));
     }
 }

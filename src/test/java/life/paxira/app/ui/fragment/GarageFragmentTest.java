@@ -59,6 +59,7 @@ import life.paxira.app.ui.activity.WeeklyStatsDetailActivity;
 import life.paxira.server.BackendServer;
 
 import unnamed.LocationEncoder;
+import unnamed.Preferences;
 import unnamed.UnitFormatter;
 
 /** The home dashboard as MainActivity's first page, signed in as alice, against the local server. */
@@ -98,9 +99,8 @@ public class GarageFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void weatherCardShowsTheForecastForTheFixAndItsDetail() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    /** The dashboard once its weather card shows the forecast for a fix in Zurich. */
+    private GarageFragment weatherShown() throws Exception {
         GarageFragment garage = open();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(47.37);
@@ -110,6 +110,16 @@ public class GarageFragmentTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         View card = garage.getView();
         Backend.waitFor("weather and area", () -> !text(card, R.id.txt_weather_degree).isEmpty() && !text(card, R.id.txtLocation).isEmpty());
+        return garage;
+    }
+
+    /** Metric with Fahrenheit (the forecast in US units, its wind in mph), then imperial with Celsius (wind in m/s). */
+    @Test
+    public void weatherCardShowsTheForecastForTheFixAndItsDetail() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Preferences.getInstance(app).putInt("temperature_unit", 1);
+        GarageFragment garage = weatherShown();
+        View card = garage.getView();
 
         Backend.click(card.findViewById(R.id.card_weather));
         Intent intent = shadowOf(garage.getActivity()).getNextStartedActivity();
@@ -119,7 +129,7 @@ public class GarageFragmentTest {
         assertEquals((int) weather.currently.temperature + "°", text(card, R.id.txt_weather_degree));
         assertEquals("Feels like " + (int) hour.apparentTemperature + "°", text(card, R.id.txtFeelsLike));
         assertEquals(Math.round(Double.parseDouble(hour.precipProbability) * 100) + "%", text(card, R.id.txtPrecipChance));
-        assertEquals((int) (Double.parseDouble(hour.windSpeed) * 3.6) + " km/h", text(card, R.id.txtWindSpeed)); // SI: m/s
+        assertEquals((int) (Double.parseDouble(hour.windSpeed) * 1.609344) + " km/h", text(card, R.id.txtWindSpeed));
         assertEquals("Bezirk Zurich", text(card, R.id.txtLocation));
         assertEquals("Bezirk Zurich", intent.getStringExtra("location"));
         Backend.waitFor("reported location", () -> "Zurich, SWITZERLAND".equals(server.user("alice@example.com").location));
@@ -132,8 +142,15 @@ public class GarageFragmentTest {
         assertEquals(48, ((RecyclerView) detail.findViewById(R.id.recycler_hourly_weather)).getAdapter().getItemCount());
         assertEquals(new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(weather.daily.data.get(0).time * 1000)), text(daily.getChildAt(0), R.id.day_name));
         assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(Long.parseLong(weather.daily.data.get(0).sunsetTime) * 1000)), text(screen, R.id.txt_sunset)); // 24-hour clock
-        assertEquals(UnitFormatter.getInstance(app).formatSpeed(Double.parseDouble(weather.currently.windSpeed) * 3.6).toString(), text(screen, R.id.txt_windspeed)); // SI: m/s
+        assertEquals(UnitFormatter.getInstance(app).formatSpeed(Double.parseDouble(weather.currently.windSpeed) * 1.609344).toString(), text(screen, R.id.txt_windspeed));
         assertEquals(Math.round(Double.parseDouble(weather.currently.precipProbability) * 100) + "%", text(screen, R.id.txt_prob));
+
+        Preferences.getInstance(app).putInt("unit", 1);
+        Preferences.getInstance(app).putInt("temperature_unit", 0);
+        GarageFragment imperial = weatherShown();
+        Backend.click(imperial.getView().findViewById(R.id.card_weather));
+        WeatherResponse si = Parcels.unwrap(shadowOf(imperial.getActivity()).getNextStartedActivity().getParcelableExtra("weather_data"));
+        assertEquals((int) (Double.parseDouble(si.hourly.data.get(0).windSpeed) * 3.6 / 1.609344) + " mph", text(imperial.getView(), R.id.txtWindSpeed));
     }
 
     @Test
