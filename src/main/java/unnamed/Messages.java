@@ -102,7 +102,7 @@ public interface Messages {
          * Resets tags to a shared empty array rather than null, so the repeated-field checks see
          * length 0.
          */
-        public Query2 clear() { text = null; flag = null; tags = abx.f; a_3 = -1; return this; }
+        public Query2 clear() { kind = null; text = null; flag = null; tags = abx.f; a_3 = -1; return this; }
 
         @Override
         public boolean equals(Object o) {
@@ -188,7 +188,7 @@ public interface Messages {
             return size;
         }
 
-        public Header clear() { flag = null; name = null; value = null; extra = null; a_3 = -1; return this; }
+        public Header clear() { kind = null; flag = null; name = null; value = null; extra = null; a_3 = -1; return this; }
 
         @Override
         public boolean equals(Object o) {
