@@ -68,7 +68,7 @@ public interface UserApi
                                 @Field("token") String token,
                                 @Field("new_password") String newPassword);
 
-    @POST("https://api.cycling-app.example/dev/v6/user/updateAvatar/{avatar}")
+    @POST("https://api.cycling-app.example/dev/v6/user/updateAvatar")
     @FormUrlEncoded
     Call<String> updateAvatar(@Field("avatar") String avatar);
 
