@@ -20,8 +20,8 @@ import life.paxira.app.data.models.TimeValueModel;
 public class LocationEncoder {
 
     /**
-     * An empty list has no semicolon, so lastIndexOf gives -1 and substring throws, and that throw
-     * is not an IOException the catch handles.
+     * An empty list has no semicolon, so lastIndexOf gives -1 and substring throws; the catch takes
+     * every Exception, so an empty list gives an empty string.
      */
     public static String encodeLocPoints(List<LocPoint> points) {
         StringBuilder stringBuilder = new StringBuilder();
@@ -32,7 +32,7 @@ public class LocationEncoder {
         try {
             // The trailing semicolon is cut off; e.g. two points give "1.0,2.0,5;3.0,4.0,6".
             command = compress(locString.substring(0, locString.lastIndexOf(";")));
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             command = "";
         }
