@@ -52,8 +52,8 @@ public class GoogleSignInHelper {
     }
 
     /**
-     * Builds a one-off client and signs out once it connects; the result is only logged in debug
-     * builds.
+     * Builds a one-off client, signs out once it connects and disconnects it after the sign-out;
+     * the result is only logged in debug builds.
      */
     public static void signOutGoogle(Activity activity) {
         /** Google log out **/
@@ -62,16 +62,19 @@ public class GoogleSignInHelper {
                 .requestEmail()
                 .build();
 
-        GoogleApiClient googleSignInClient = new GoogleApiClient.Builder(activity)
+        // A holder, as the callbacks are given to the client before it exists.
+        final GoogleApiClient[] googleSignInClient = new GoogleApiClient[1];
+        googleSignInClient[0] = new GoogleApiClient.Builder(activity)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                     @Override
                     public void onConnected(Bundle bundle) {
-                        Auth.GoogleSignInApi.signOut((GoogleApiClient) null).setResultCallback(new ResultCallback<Status>() {
+                        Auth.GoogleSignInApi.signOut(googleSignInClient[0]).setResultCallback(new ResultCallback<Status>() {
                             @Override
                             public void onResult(Status status) {
                                 if (BuildFlags.DEBUG)
                                     Log.d("Authentication", "GPlus signed out: " + status.toString());
+                                googleSignInClient[0].disconnect();
                             }
                         });
                     }
@@ -83,7 +86,7 @@ public class GoogleSignInHelper {
                 })
                 .build();
         // Nothing happens until connect; onConnected does the sign-out.
-        googleSignInClient.connect();
+        googleSignInClient[0].connect();
     }
 
     /**
