@@ -17,9 +17,8 @@ public class CalorieCalculator {
      */
     public static double caloriesBurned(final double speed, final double timeMinutes, double percentGrade, final double massKg, final ActivityType type) {
         double cal = 0;
-        // Multiplying by 0 makes speedM always 0, so cycling only ever gives its resting term: (7
-        // × hours × mass × 0.00234...).
-        final double speedM = speed * 0;
+        // The speed comes in km/h (the recorded ride's average); the power model takes m/s.
+        final double speedM = speed * (1000d / 3600d);
         final double timeHours = timeMinutes * (1d / 60d);
 
         if (type == ActivityType.INVALID)
@@ -27,6 +26,8 @@ public class CalorieCalculator {
 
         if (percentGrade < 0)
             percentGrade = 0;
+        // The formulas take the grade as a fraction: 2 % is 0.02.
+        percentGrade /= 100;
 
         if (type == ActivityType.CYCLING) {
             final double velocity = speedM;
@@ -45,7 +46,8 @@ public class CalorieCalculator {
                 met = runningMet(speed, percentGrade);
             else met = walkingMet(speed, percentGrade);
 
-            cal = met * timeHours * massKg * .001 * 5.;
+            // The VO2 is per minute, so it is multiplied by minutes.
+            cal = met * timeMinutes * massKg * .001 * 5.;
         }
         return cal;
     }

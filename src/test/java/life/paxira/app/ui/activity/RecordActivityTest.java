@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.CalorieCalculator.ActivityType.CYCLING;
 
 import android.Manifest;
 import android.app.Application;
@@ -48,6 +49,7 @@ import life.paxira.app.service.ActivityUploadService;
 import life.paxira.server.BackendServer;
 
 import unnamed.ActivityCache;
+import unnamed.CalorieCalculator;
 import unnamed.LocationEncoder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +118,9 @@ public class RecordActivityTest {
         List<ElevationModel> heights = LocationEncoder.decodeTimeValues(ride.elevation, ElevationModel.class);
         assertEquals((heights.get(heights.size() - 1).elevation - heights.get(0).elevation) / cached.distance * 100,
                 ride.statistics.avgSlope, 1e-4); // from the first point to the last
-        assertTrue(ride.statistics.calorieBurned > 0);
+        // the speed counts (more than at rest), and the 0.2 % slope adds a little, as a grade of 0.002
+        assertTrue(ride.statistics.calorieBurned > CalorieCalculator.caloriesBurned(0, cached.duration, 0, 85, CYCLING));
+        assertTrue(ride.statistics.calorieBurned < 1.1 * CalorieCalculator.caloriesBurned(cached.avgSpeed, cached.duration, 0, 85, CYCLING));
         assertEquals(LAT + 275 / METRES_PER_DEGREE, ride.mapCenterLat, 1e-5);
     }
 
