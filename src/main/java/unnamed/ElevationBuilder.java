@@ -33,7 +33,7 @@ public class ElevationBuilder {
                 currentModel.locationList.add(locations.get(i + 1).lat);
                 currentModel.locationList.add(locations.get(i + 1).lon);
             }
-            if (distance > 300000) {//start a new post model once the distance passes 300000
+            if (distance > 300000 && i + 1 < lastIndex) {//start a new post model once the distance passes 300000, if points are left
                 distance = 0;
                 elevationPostModels.add(new ElevationPostModel());
             }
@@ -42,8 +42,8 @@ public class ElevationBuilder {
     }
 
     /**
-     * Heights of -32768 are skipped, yet listIndex still advances so later entries keep their
-     * positions.
+     * Heights of -32768 (no data) are skipped, and listIndex advances only for the heights added;
+     * it is held to the list's size, as earlier chunks may have skipped heights or not be in yet.
      */
     public static ActivityPostModel fillElevation(int indexOffset, ActivityPostModel activityPostModel,
                                                   List<MQElevationModel.ElevationPoint> elevationPointList) {
@@ -52,10 +52,10 @@ public class ElevationBuilder {
         for (int i = 0; i < size; i++) {
             double currentHeight = elevationPointList.get(i).height;
             if (currentHeight != -32768) {
-                activityPostModel.elevationList.add(listIndex,
+                activityPostModel.elevationList.add(Math.min(listIndex++, activityPostModel.elevationList.size()),
                         new ElevationModel(currentHeight, activityPostModel.locationList.get(i).time));
-                // Ascent and descent use the next raw height, which may itself be -32768.
-                if (i + 1 < size) {
+                // Ascent and descent use the next raw height, unless it is -32768 too.
+                if (i + 1 < size && elevationPointList.get(i + 1).height != -32768) {
                     double nextHeight = elevationPointList.get(i + 1).height;
                     if (currentHeight > nextHeight)
                         activityPostModel.descent += currentHeight - nextHeight;
@@ -63,11 +63,11 @@ public class ElevationBuilder {
                         activityPostModel.ascent += nextHeight - currentHeight;
                 }
             }
-            listIndex++;
         }
-        if (elevationPointList.size() > 1)
-            //slope is measured from the first point to the last one
-            activityPostModel.avgSlope = (float) ((elevationPointList.get(size - 1).height - elevationPointList.get(0).height) / activityPostModel.distance * 100);
+        List<ElevationModel> heights = activityPostModel.elevationList;
+        if (heights.size() > 1)
+            //slope is measured from the first height to the last one, of the chunks in so far
+            activityPostModel.avgSlope = (float) ((heights.get(heights.size() - 1).elevation - heights.get(0).elevation) / activityPostModel.distance * 100);
 
         activityPostModel.calorieBurned = CalorieCalculator.caloriesBurned(activityPostModel.avgSpeed,
                 activityPostModel.duration, activityPostModel.avgSlope, 85, CalorieCalculator.ActivityType.CYCLING);

@@ -2,7 +2,7 @@
 // POST /elevation/v1/profile?unit=m|f with the body {"latLngCollection":[lat,lng,lat,lng,...]}.
 // For each posted point: its distance along the line from the first point (computed: km, or miles with unit=f)
 // and a height from a fixed function of its coordinates (metres, or feet with unit=f), gentle hills with short
-// rises on them.
+// rises on them. North of 60° N, where the terrain data ends, the height is MapQuest's no-data value -32768.
 package life.paxira.server;
 
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ final class MapQuestRoutes {
             Map<String, Object> point = new LinkedHashMap<>();
             point.put("distance", Math.round((feet ? distance / 1.609344 : distance) * 1000) / 1000.0);
             double height = height(coords[i], coords[i + 1]);
-            point.put("height", Math.round(feet ? height * 3.28084 : height));
+            point.put("height", coords[i] > 60 ? -32768 : Math.round(feet ? height * 3.28084 : height));
             profile.add(point);
         }
         Map<String, Object> answer = new LinkedHashMap<>();

@@ -43,6 +43,7 @@ import life.paxira.app.Backend;
 import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityPostModel;
 import life.paxira.app.data.models.ElevationModel;
+import life.paxira.app.data.models.LocPoint;
 import life.paxira.app.data.models.SpeedModel;
 import life.paxira.app.service.ActivityRecordService;
 import life.paxira.app.service.ActivityUploadService;
@@ -156,6 +157,31 @@ public class RecordActivityTest {
         assertEquals(9, service.getRecordingState());
         assertEquals(0, ActivityCache.loadRideCache(app).duration);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void heightsWithoutTerrainDataAreLeftOut() throws Exception {
+        double edge = (60 - LAT) * METRES_PER_DEGREE; // north of 60° N the MapQuest stand-in has no data
+        RecordActivity activity = open(new Intent(app, RecordActivity.class)).get();
+        Backend.click(activity.btnStart);
+        for (int m = -45; m <= 45; m += 10) fix(edge + m);
+        for (int m = 35; m >= -45; m -= 10) fix(edge + m);
+        Backend.click(activity.btnPause);
+        Backend.click(activity.btnStop);
+        confirm(DialogAction.POSITIVE);
+        Backend.click(summary(activity).findViewById(R.id.fab_upload));
+        List<LocPoint> points = ActivityCache.loadRideCache(app).locationList;
+        int before = server.ridesOf("alice@example.com").size();
+        runStartedServices();
+        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == before + 1);
+        BackendServer.Ride ride = server.ridesOf("alice@example.com").get(before);
+        List<ElevationModel> heights = LocationEncoder.decodeTimeValues(ride.elevation, ElevationModel.class);
+        List<Long> south = new java.util.ArrayList<>();
+        for (LocPoint p : points) if (p.lat < 60) south.add(p.time);
+        assertEquals(8, south.size());
+        assertEquals(south.size(), heights.size());
+        for (int i = 0; i < heights.size(); i++) assertEquals((long) south.get(i), heights.get(i).time);
+        assertTrue(ride.statistics.ascent + ride.statistics.descent < 50); // a few metres, no -32768 in it
     }
 
     @Test
