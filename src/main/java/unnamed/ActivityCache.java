@@ -35,12 +35,13 @@ public class ActivityCache
             file = new File(file + File.separator + "recorded_activities.srl");
             if (file.exists())
             {
-                ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
-                // Unchecked cast; the file has to contain a serialized HashSet, and a changed
-                // model class fails here with an exception that is only logged.
-                activityPostModels = (HashSet<ActivityPostModel>) inputStream.readObject();
-                // The stream is not closed when readObject throws.
-                inputStream.close();
+                // The stream is closed also when readObject throws.
+                try (ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file)))
+                {
+                    // Unchecked cast; the file has to contain a serialized HashSet, and a changed
+                    // model class fails here with an exception that is only logged.
+                    activityPostModels = (HashSet<ActivityPostModel>) inputStream.readObject();
+                }
             }
         }
         catch (ClassNotFoundException | IOException e)
@@ -60,12 +61,11 @@ public class ActivityCache
     {
         try
         {
-            ObjectOutput output;
-            output = new ObjectOutputStream(new FileOutputStream(
-                    new File(context.getFilesDir(), "") + File.separator + "recorded_activities.srl"));
-
-            output.writeObject(activityPostModels);
-            output.close();
+            try (ObjectOutput output = new ObjectOutputStream(new FileOutputStream(
+                    new File(context.getFilesDir(), "") + File.separator + "recorded_activities.srl")))
+            {
+                output.writeObject(activityPostModels);
+            }
         }
         catch (IOException e)
         {
@@ -86,9 +86,10 @@ public class ActivityCache
             file = new File(file + File.separator + "ride_cache.srl");
             if (file.exists())
             {
-                ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file));
-                activityPostModels = (ActivityPostModel) inputStream.readObject();
-                inputStream.close();
+                try (ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file)))
+                {
+                    activityPostModels = (ActivityPostModel) inputStream.readObject();
+                }
             }
             else
             {
@@ -111,12 +112,11 @@ public class ActivityCache
     {
         try
         {
-            ObjectOutput output;
-            output = new ObjectOutputStream(new FileOutputStream(
-                    new File(context.getFilesDir(), "") + File.separator + "ride_cache.srl"));
-
-            output.writeObject(activityPostModel);
-            output.close();
+            try (ObjectOutput output = new ObjectOutputStream(new FileOutputStream(
+                    new File(context.getFilesDir(), "") + File.separator + "ride_cache.srl")))
+            {
+                output.writeObject(activityPostModel);
+            }
 
             Log.d("ActivityCache", "Cached recording activity");
         }
