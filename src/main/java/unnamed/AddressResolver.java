@@ -22,13 +22,14 @@ public class AddressResolver {
     private BaseActivity activity;
 
     /**
-     * The first caller's context is kept for the life of the process, and it must be a
-     * BaseActivity or the cast throws.
+     * The latest caller's context is kept, so results go through the activity that asked, and it
+     * must be a BaseActivity or the cast throws.
      */
     public static AddressResolver getInstance(Context context) {
         if (instance == null) {
             instance = new AddressResolver(context);
         }
+        instance.activity = (BaseActivity) context;
         return instance;
     }
 
