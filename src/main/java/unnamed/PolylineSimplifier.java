@@ -143,12 +143,14 @@ public class PolylineSimplifier {
         double p3lat = Math.toRadians(lineEnd.getLatitude());
         double p3lng = Math.toRadians(lineEnd.getLongitude());
 
-        double ABx = p3lng - p2lng;
+        // Longitude differences are scaled by the cosine of the latitude, so both axes are in the
+        // same length.
+        double ABx = (p3lng - p2lng) * Math.cos(p2lat);
         double ABy = p3lat - p2lat;
 
-        // Projection parameter of the point on the segment in flat lat/lon space; values outside 0
+        // Projection parameter of the point on the segment in that flat space; values outside 0
         // to 1 mean the nearest point is an endpoint.
-        double result = ((p1lng - p2lng) * ABx + (p1lat - p2lat) * ABy) / (ABx * ABx + ABy * ABy);
+        double result = ((p1lng - p2lng) * Math.cos(p2lat) * ABx + (p1lat - p2lat) * ABy) / (ABx * ABx + ABy * ABy);
 
         if (result <= 0.0)
             return GeoMath.distanceMeters(point,lineStart);
@@ -156,11 +158,9 @@ public class PolylineSimplifier {
             return GeoMath.distanceMeters(point,lineEnd);
 
 
-        double PAx = point.getLatitude() - lineStart.getLatitude();
-        double PAy = point.getLongitude() - lineStart.getLongitude();
-
         double PBx = (lineEnd.getLatitude() - lineStart.getLatitude()) * result;
         double PBy = result * (lineEnd.getLongitude() - lineStart.getLongitude());
-        return GeoMath.distanceMeters(new LatLng(PAx,PAy), new LatLng(PBx,PBy));
+        // Measured from the point to its foot on the segment, where both lie.
+        return GeoMath.distanceMeters(point, new LatLng(lineStart.getLatitude() + PBx, lineStart.getLongitude() + PBy));
     }
 }
