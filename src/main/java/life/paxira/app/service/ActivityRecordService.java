@@ -376,9 +376,9 @@ public class ActivityRecordService extends Service {
       chronometer.start();
       // This post starts the self-repeating updater loop.
       handler.postDelayed(durationUpdater, 1000);
-    } else if (state == 6
-        || state == 8) {
-      // Change state to PAUSED or FINISH requested
+    } else if ((state == 6
+        || state == 8) && recordingModel.state == 5) {
+      // Change state from RECORDING to PAUSED or FINISH requested
       pausedElapsed = chronometer.getBase() - SystemClock.elapsedRealtime();
       recordingModel.duration = (long) Math.abs(pausedElapsed);
       chronometer.stop();

@@ -203,9 +203,12 @@ public class RecordActivityTest {
 
         Notification paused = shadowOf(service).getLastForegroundNotification();
         assertEquals(app.getString(R.string.notification_activity_paused), paused.extras.getString(Notification.EXTRA_TITLE));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1)); // a minute's break
         paused.actions[1].actionIntent.send(); // finish
         shadowOf(getMainLooper()).idle();
         assertEquals(8, service.getRecordingState());
+        String stopped = shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertEquals(app.getString(R.string.duration) + ": 0:00:05", stopped); // the break is not ride time
         Intent reopen = shadowOf(app).getNextStartedActivity();
         assertEquals(8, reopen.getIntExtra("extra_record_status", 0));
 
