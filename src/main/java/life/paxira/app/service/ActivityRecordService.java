@@ -165,13 +165,17 @@ public class ActivityRecordService extends Service {
 
       TimerTask task = new TimerTask() {
         @Override public void run() {
-          if (recordingModel.state == 5) {
-            saveRecording();
-          }
+          handler.post(new Runnable() {
+            @Override public void run() {
+              if (recordingModel.state == 5) {
+                saveRecording();
+              }
+            }
+          });
         }
       };
       // Fires immediately and then every 120 s on the Timer's own thread. It saves only while
-      // recording.
+      // recording, on the main thread, where the fixes are added to the lists it writes.
       autoSaveTimer.schedule(task, 0, 120 * 1000);
     }
     return START_STICKY;
