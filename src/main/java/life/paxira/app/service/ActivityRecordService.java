@@ -196,12 +196,14 @@ public class ActivityRecordService extends Service {
   }
 
   /**
-   * With more than one point, returns the shared postModel with a simplified route and recomputed
-   * distance. Otherwise returns a new empty model and saves nothing.
+   * With more than one point, returns the shared postModel, filled from the current ride, with a
+   * simplified route and recomputed distance. Otherwise returns a new empty model and saves
+   * nothing.
    */
   public ActivityPostModel buildPostModel() {
     ActivityPostModel postModel;
     if (recordingModel.locationList.size() > 1) {
+      saveRecording();
       postModel = this.postModel;
       this.postModel.simplifiedLocationList =
           PolylineSimplifier.simplify(this.postModel.locationList);
