@@ -507,6 +507,9 @@ public class ActivityRecordService extends Service {
   }
 
   @Override public void onDestroy() {
+    // Ends the autosave timer's thread and the duration loop, which would otherwise keep running.
+    autoSaveTimer.cancel();
+    handler.removeCallbacks(durationUpdater);
     // unregisterReceiver throws if the receiver was never registered, which happens when no
     // notification was shown. The catch absorbs that.
     if (actionReceiver != null) {
