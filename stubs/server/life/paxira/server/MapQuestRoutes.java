@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class MapQuestRoutes {
+public final class MapQuestRoutes {
     MapQuestRoutes(BackendServer server) {
         server.route("POST", "/elevation/v1/profile", this::profile);
     }
@@ -38,7 +38,7 @@ final class MapQuestRoutes {
         return answer;
     }
 
-    static double height(double lat, double lng) {
+    public static double height(double lat, double lng) {
         return 250 + 120 * Math.sin(2 * Math.PI * lat / 0.37) * Math.cos(2 * Math.PI * lng / 0.53)
                 + 25 * Math.sin(2 * Math.PI * (lat + lng) / 0.011);
     }

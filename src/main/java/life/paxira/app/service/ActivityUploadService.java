@@ -153,8 +153,8 @@ public class ActivityUploadService extends Service {
     setBusy(true);
     final List<ElevationPostModel> models = ElevationBuilder.buildElevationPosts(model.locationList);
 
-    // Each entry is the previous chunk's size plus the current chunk's size. Chunk sizes 100, 100,
-    // 50 give 0, 200, 150.
+    // Each entry is the ride index of the chunk's first point: the points of the chunks before it.
+    // A chunk's list holds a lat and a lon a point, so lists of 200, 200 and 100 give 0, 100, 200.
     final List<Integer> rideListIndex = new ArrayList<>();
     int totalLocationSize = 0;
     for (int i = 0; i < models.size(); i++) {
@@ -163,17 +163,16 @@ public class ActivityUploadService extends Service {
         totalLocationSize += models.get(0).locationList.size();
       } else {
         int previousNumber = models.get(i - 1).locationList.size();
-        rideListIndex.add(previousNumber + models.get(i).locationList.size());
+        rideListIndex.add(rideListIndex.get(i - 1) + previousNumber / 2);
         totalLocationSize += models.get(i).locationList.size();
       }
     }
     // Sets capacity only. The list starts empty, and fillElevation writes into it.
     model.elevationList = new ArrayList<>(totalLocationSize);
-    // The callback fires once, when the last chunk succeeds.
+    // The callback fires once, when the last chunk succeeds. Each chunk is requested once the one
+    // before it is filled in, as fillElevation inserts at the chunk's offset.
     final int[] pendingElevationRequests = {models.size()};
-    for (int i = 0; i < models.size(); i++) {
-      requestElevationChunk(model, rideListIndex, models, i, callback, pendingElevationRequests);
-    }
+    requestElevationChunk(model, rideListIndex, models, 0, callback, pendingElevationRequests);
   }
 
   private void requestElevationChunk(final ActivityPostModel model,
@@ -189,6 +188,8 @@ public class ActivityUploadService extends Service {
             setBusy(false);
             model.gotElevationData = true;
             callback.onResult(model);
+          } else {
+            requestElevationChunk(model, rideListIndex, models, i + 1, callback, pendingElevationRequests);
           }
         } else {
           FirebaseCrash.log("Activity Upload Failed to obtain value");

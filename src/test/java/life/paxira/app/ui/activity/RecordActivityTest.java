@@ -48,6 +48,7 @@ import life.paxira.app.data.models.SpeedModel;
 import life.paxira.app.service.ActivityRecordService;
 import life.paxira.app.service.ActivityUploadService;
 import life.paxira.server.BackendServer;
+import life.paxira.server.MapQuestRoutes;
 
 import unnamed.ActivityCache;
 import unnamed.CalorieCalculator;
@@ -243,6 +244,19 @@ public class RecordActivityTest {
         runStartedServices();
         Backend.waitFor("both rides", () -> server.ridesOf("alice@example.com").size() == before + 2
                 && ActivityCache.loadRecordedActivities(app).isEmpty());
+    }
+
+    @Test
+    public void aLongRidesElevationChunksFillItsPointsInOrder() throws Exception {
+        RecordActivity activity = rideAndStop(999000, 111000); // 8 points 111 km apart: elevation asked in 3 parts
+        confirm(DialogAction.POSITIVE);
+        Backend.click(summary(activity).findViewById(R.id.fab_upload));
+        int before = server.ridesOf("alice@example.com").size();
+        runStartedServices();
+        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == before + 1);
+        List<ElevationModel> heights = LocationEncoder.decodeTimeValues(server.ridesOf("alice@example.com").get(before).elevation, ElevationModel.class);
+        assertEquals(8, heights.size());
+        for (int p = 0; p < 8; p++) assertEquals(Math.round(MapQuestRoutes.height(LAT + (222000 + 111000 * p) / METRES_PER_DEGREE, LNG)), heights.get(p).elevation, 0);
     }
 
     /** Opens the record screen, rides north to these metres in these steps, pauses and taps stop. */
