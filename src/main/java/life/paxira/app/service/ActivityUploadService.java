@@ -196,7 +196,7 @@ public class ActivityUploadService extends Service {
           // A non-success response retries the same chunk from the shared budget. Once the budget
           // is spent, the busy count is released without marking elevation.
           remainingElevationRetries--;
-          if (remainingElevationRetries != 0) {
+          if (remainingElevationRetries > 0) {
             requestElevationChunk(model, rideListIndex, models, i, callback, pendingElevationRequests);
           } else {
             setBusy(false);
