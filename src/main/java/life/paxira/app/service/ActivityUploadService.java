@@ -134,14 +134,17 @@ public class ActivityUploadService extends Service {
             new Callback<WeatherResponse>() {
               @Override
               public void onResponse(Call<WeatherResponse> call, Response<WeatherResponse> response) {
-                model.temperature = response.body().currently.temperature;
-                model.windSpeed = Double.parseDouble(response.body().currently.windSpeed);
-                model.gotWeatherData = true;
-                callback.onResult(model);
+                if (response.isSuccessful()) {
+                  model.temperature = response.body().currently.temperature;
+                  model.windSpeed = Double.parseDouble(response.body().currently.windSpeed);
+                  model.gotWeatherData = true;
+                  callback.onResult(model);
+                }
                 setBusy(false);
               }
 
-              // gotWeatherData stays false, so the ride stays pending for a later run.
+              // Here and on an error status, gotWeatherData stays false, so the ride stays pending
+              // for a later run.
               @Override public void onFailure(Call<WeatherResponse> call, Throwable t) {
                 setBusy(false);
               }
