@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import com.google.firebase.crash.FirebaseCrash;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -212,7 +213,7 @@ public class ActivityUploadService extends Service {
         if (BuildFlags.DEBUG) {
           t.printStackTrace();
         }
-        FirebaseCrash.log("Activity Upload " + t.getStackTrace());
+        FirebaseCrash.log("Activity Upload " + Arrays.toString(t.getStackTrace()));
         setBusy(false);
       }
     });
