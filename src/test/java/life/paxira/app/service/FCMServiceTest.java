@@ -79,6 +79,7 @@ public class FCMServiceTest {
 
     @Test
     public void aFollowerOpensTheirProfile() throws Exception {
+        push("action", "new_follower", "id", "3", "notification_id", "n2", "username", "sven", "avatar", avatar); // not tapped
         Notification follower = push("action", "new_follower", "id", "2", "notification_id", "n3", "username", "bob", "avatar", avatar);
 
         assertEquals("bob follows you now", follower.extras.getString(Notification.EXTRA_TITLE));
