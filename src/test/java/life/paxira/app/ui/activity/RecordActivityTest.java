@@ -229,7 +229,7 @@ public class RecordActivityTest {
         Backend.click(summary.findViewById(R.id.fab_upload));
 
         int before = server.ridesOf("alice@example.com").size();
-        runStartedServices();
+        assertTrue(shadowOf(runStartedServices()).isStoppedBySelf()); // nothing it can do offline
         shadowOf(getMainLooper()).idle();
         List<ActivityPostModel> queued = new java.util.ArrayList<>(ActivityCache.loadRecordedActivities(app));
         assertEquals(1, queued.size());
@@ -241,9 +241,10 @@ public class RecordActivityTest {
         RecordActivity next = rideAndStop(40, 10);
         confirm(DialogAction.POSITIVE);
         Backend.click(summary(next).findViewById(R.id.fab_upload));
-        runStartedServices();
+        ActivityUploadService upload = runStartedServices();
         Backend.waitFor("both rides", () -> server.ridesOf("alice@example.com").size() == before + 2
                 && ActivityCache.loadRecordedActivities(app).isEmpty());
+        assertTrue(shadowOf(upload).isStoppedBySelf()); // the run is over
     }
 
     @Test
@@ -321,18 +322,18 @@ public class RecordActivityTest {
         return summary;
     }
 
-    /** Runs the start commands the app sent, as the system would: the record service is already up. */
-    private void runStartedServices() {
-        boolean upload = false;
+    /** Runs the start commands the app sent, as the system would: the record service is already up; returns the upload service. */
+    private ActivityUploadService runStartedServices() {
+        ActivityUploadService upload = null;
         for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
             if (start.getComponent().getClassName().equals(ActivityRecordService.class.getName())) {
                 service.onStartCommand(start, 0, 2);
             } else {
                 assertEquals(ActivityUploadService.class.getName(), start.getComponent().getClassName());
-                Robolectric.buildService(ActivityUploadService.class, start).create().startCommand(0, 1);
-                upload = true;
+                upload = Robolectric.buildService(ActivityUploadService.class, start).create().startCommand(0, 1).get();
             }
         }
-        assertTrue(upload);
+        assertTrue(upload != null);
+        return upload;
     }
 }
