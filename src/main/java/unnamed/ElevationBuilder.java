@@ -42,8 +42,10 @@ public class ElevationBuilder {
     }
 
     /**
-     * Heights of -32768 (no data) are skipped, and listIndex advances only for the heights added;
-     * it is held to the list's size, as earlier chunks may have skipped heights or not be in yet.
+     * indexOffset is the ride index of the chunk's first point, so each height takes its own point's
+     * time. Heights of -32768 (no data) are skipped, and listIndex advances only for the heights
+     * added; it is held to the list's size, as earlier chunks may have skipped heights or not be in
+     * yet.
      */
     public static ActivityPostModel fillElevation(int indexOffset, ActivityPostModel activityPostModel,
                                                   List<MQElevationModel.ElevationPoint> elevationPointList) {
@@ -53,7 +55,7 @@ public class ElevationBuilder {
             double currentHeight = elevationPointList.get(i).height;
             if (currentHeight != -32768) {
                 activityPostModel.elevationList.add(Math.min(listIndex++, activityPostModel.elevationList.size()),
-                        new ElevationModel(currentHeight, activityPostModel.locationList.get(i).time));
+                        new ElevationModel(currentHeight, activityPostModel.locationList.get(indexOffset + i).time));
                 // Ascent and descent use the next raw height, unless it is -32768 too.
                 if (i + 1 < size && elevationPointList.get(i + 1).height != -32768) {
                     double nextHeight = elevationPointList.get(i + 1).height;

@@ -251,6 +251,7 @@ public class RecordActivityTest {
     public void aLongRidesElevationChunksFillItsPointsInOrder() throws Exception {
         RecordActivity activity = rideAndStop(999000, 111000); // 8 points 111 km apart: elevation asked in 3 parts
         confirm(DialogAction.POSITIVE);
+        List<LocPoint> points = ActivityCache.loadRideCache(app).locationList;
         Backend.click(summary(activity).findViewById(R.id.fab_upload));
         int before = server.ridesOf("alice@example.com").size();
         runStartedServices();
@@ -258,6 +259,7 @@ public class RecordActivityTest {
         List<ElevationModel> heights = LocationEncoder.decodeTimeValues(server.ridesOf("alice@example.com").get(before).elevation, ElevationModel.class);
         assertEquals(8, heights.size());
         for (int p = 0; p < 8; p++) assertEquals(Math.round(MapQuestRoutes.height(LAT + (222000 + 111000 * p) / METRES_PER_DEGREE, LNG)), heights.get(p).elevation, 0);
+        for (int p = 0; p < 8; p++) assertEquals(points.get(p).time, heights.get(p).time); // each at its own point's time
     }
 
     /** Opens the record screen, rides north to these metres in these steps, pauses and taps stop. */
