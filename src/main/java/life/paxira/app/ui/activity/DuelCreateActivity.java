@@ -335,8 +335,7 @@ public class DuelCreateActivity extends BaseActivity {
     }
 
     private void submitDuel() {
-        // Inputs are hidden before the request and are not restored on either failure path. A
-        // retry needs the screen reopened.
+        // Inputs are hidden before the request; every failure path shows them again for a retry.
         TransitionHelper.fadeOut(btnContend);
         TransitionHelper.fadeOut(containerInput);
 
@@ -350,14 +349,23 @@ public class DuelCreateActivity extends BaseActivity {
                         finishAfterDelay();
                     } else {
                         Snackbar.make(containerInput, R.string.error_failed_operation, Snackbar.LENGTH_LONG).show();
+                        showInputs();
                     }
+                } else {
+                    showInputs();
                 }
             }
 
             @Override public void onFailure(Call<Boolean> call, Throwable t) {
                 ErrorHandler.getInstance(context).handleError(btnContend, t);
+                showInputs();
             }
         }));
+    }
+
+    private void showInputs() {
+        TransitionHelper.fadeIn(btnContend);
+        TransitionHelper.fadeIn(containerInput);
     }
 
     private void finishAfterDelay() {
