@@ -115,6 +115,18 @@ public class DuelCreateActivityTest {
     }
 
     @Test
+    public void customInputIsTrimmedAndANumberTooLongForALongIsRefused() throws Exception {
+        DuelCreateActivity duel = openDuelWithBob();
+
+        assertTrue(enterCustom(duel, duel.distance4, " 120 ").isFinishing());
+        assertEquals("120", duel.distance4.getText().toString());
+
+        DuelCustomInputDialog dialog = enterCustom(duel, duel.bet4, "99999999999999999999");
+        assertFalse(dialog.isFinishing());
+        assertEquals(dialog.getString(R.string.error_max_bet), ((EditText) dialog.findViewById(R.id.edtInput)).getError().toString());
+    }
+
+    @Test
     public void aBetAboveTheRidersPaxShowsTheServersRefusal() throws Exception {
         DuelCreateActivity duel = openDuelWithBob();
         int before = server.duels().size();

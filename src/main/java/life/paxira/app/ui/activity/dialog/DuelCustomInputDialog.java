@@ -119,13 +119,19 @@ public class DuelCustomInputDialog extends BaseActivity {
 
     @OnClick(R.id.btnSave)
     void saveAndClose() {
-        String input = edtInput.getText().toString();
+        String input = edtInput.getText().toString().trim();
         // Repeats the watcher's check, because the keyboard action can call this while the button
         // is disabled.
-        if (TextUtils.isEmpty(input.trim())) {
+        if (TextUtils.isEmpty(input)) {
             return;
         }
-        long value = Long.parseLong(input);
+        long value;
+        try {
+            value = Long.parseLong(input);
+        } catch (NumberFormatException e) {
+            // more digits than a long holds: over every limit below
+            value = Long.MAX_VALUE;
+        }
         if (validateInput(value)) {
             Intent intent = new Intent();
             intent.putExtra("extra_input", value);
