@@ -29,6 +29,7 @@ import life.paxira.app.ui.widget.BottomSheet;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 import unnamed.ErrorHandler;
@@ -254,8 +255,8 @@ public class SocialSheet extends BaseActivity {
             "", session.getString("username"), comment, Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis() + TimeZone.getDefault().getDSTSavings() - 1000);
         // The user id is set so the adapter can treat this comment as the current user's own.
         commentModel.commentModel.userId = session.getUserId();
-        // The comment is added and the count bumped locally before the request; a failed post
-        // reports the error but does not undo either change.
+        // The comment is added and the count bumped locally before the request; a failed or
+        // refused post reports the error but does not undo either change.
         commentsAdapter.addComment(commentModel);
         recyclerView.scrollToPosition(commentsAdapter.getDataCount());
         edtComment.clearFocus();
@@ -269,6 +270,8 @@ public class SocialSheet extends BaseActivity {
               commentsAdapter = new CommentFeedAdapter(activity, commentCountListener);
               recyclerView.setAdapter(commentsAdapter);
               loadNextPage();
+            } else {
+              ErrorHandler.getInstance(activity).handleError(v, new HttpException(response));
             }
           }
 

@@ -26,6 +26,7 @@ import life.paxira.app.R;
 import life.paxira.server.BackendServer;
 
 import unnamed.CommentFeedAdapter;
+import unnamed.Preferences;
 
 /** The likes and comments sheet, opened from the row of bob's ride 2 in alice's pulse. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +124,22 @@ public class SocialSheetTest {
 
         assertEquals(2, comments(sheet));
         assertEquals("2 comments", sheet.sheetTitle.getText().toString());
+        assertEquals(Arrays.asList("Stay dry!", "Dried off now"), server.commentBodies(2));
+    }
+
+    @Test
+    public void aRefusedCommentShowsTheError() throws Exception {
+        SocialSheet sheet = open(R.id.btn_comment);
+        Backend.waitFor("comments", () -> comments(sheet) == 2);
+        Preferences.getInstance(sheet).putUserToken("expired"); // the server no longer knows the session
+        sheet.edtComment.setText("Great ride");
+        Backend.click(sheet.postComment);
+
+        String error = sheet.getString(R.string.error_server_side);
+        Backend.waitFor("error", () -> {
+            TextView snackbar = (TextView) sheet.findViewById(android.support.design.R.id.snackbar_text);
+            return snackbar != null && error.equals(snackbar.getText().toString());
+        });
         assertEquals(Arrays.asList("Stay dry!", "Dried off now"), server.commentBodies(2));
     }
 
