@@ -99,8 +99,8 @@ public class RecordSummaryActivity extends BaseActivity {
     }
 
     /**
-     * Builds the route off the main thread, then adds the camera move and the start and stop
-     * markers back on the UI thread.
+     * Builds the route off the main thread, then saves the map centre and zoom with the ride and
+     * adds the route, the camera move and the start and stop markers back on the UI thread.
      */
     private void drawRoute(final MapboxMap mapboxMap) {
         Thread drawThread = new Thread(new Runnable() {
@@ -115,26 +115,28 @@ public class RecordSummaryActivity extends BaseActivity {
 
                 // The bounds of the simplified track decide both the saved map centre and the
                 // saved zoom.
-                LatLngBounds bounds = MapboxHelper.getInstance(context).getBounds(polyline);
+                final LatLngBounds bounds = MapboxHelper.getInstance(context).getBounds(polyline);
                 final CameraUpdate location = CameraUpdateFactory.newLatLngBounds(bounds, mapPadding);
                 // This bounds update has zero padding, so the stored zoom does not depend on this
                 // screen's padding.
                 final CameraUpdate ignorePaddingPosition = CameraUpdateFactory.newLatLngBounds(bounds, 0);
 
-                activity.mapCenterLat = bounds.getCenter().getLatitude();
-                activity.mapCenterLon = bounds.getCenter().getLongitude();
-
-                // The zoom is computed once with this map's viewport and is saved with the ride.
-                activity.zoomLevel = ignorePaddingPosition.getCameraPosition(mapboxMap).zoom;
-
-                // Add some zoom breathing space to the map
-                activity.zoomLevel = activity.zoomLevel + 2.3 > 22 ?
-                        22 : activity.zoomLevel + 2.3;
-
-                mapboxMap.addPolyline(polyline);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Written here, on the thread that uploads the ride, so an upload has both
+                        // or neither.
+                        activity.mapCenterLat = bounds.getCenter().getLatitude();
+                        activity.mapCenterLon = bounds.getCenter().getLongitude();
+
+                        // The zoom is computed once with this map's viewport and is saved with the ride.
+                        activity.zoomLevel = ignorePaddingPosition.getCameraPosition(mapboxMap).zoom;
+
+                        // Add some zoom breathing space to the map
+                        activity.zoomLevel = activity.zoomLevel + 2.3 > 22 ?
+                                22 : activity.zoomLevel + 2.3;
+
+                        mapboxMap.addPolyline(polyline);
                         // The visible camera uses the dimension padding, so the route stays clear
                         // of the map edges.
                         mapboxMap.animateCamera(location, 500, null);
