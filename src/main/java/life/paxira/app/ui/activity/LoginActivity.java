@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
     boolean cancel = validateInputs();
 
     if (!cancel) {
-      // autoDismiss(false) keeps the progress dialog open until the callback hides it.
+      // autoDismiss(false) keeps the progress dialog open until the callback dismisses it.
       final MaterialDialog dialog = new MaterialDialog.Builder(context).content(
           getString(R.string.logging_in))
           .progress(true, 0)
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
             handleLoginError(ErrorHandler.parseErrorBody(response));
           }
 
-          dialog.hide();
+          if (!LoginActivity.this.isDestroyed()) dialog.dismiss();
         }
 
         @Override public void onFailure(Call<RegisterationResponseModel> call, Throwable t) {
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity {
           // window.
           if (!LoginActivity.this.isDestroyed()) {
             ErrorHandler.getInstance(context).handleError(btnBack, t);
-            dialog.hide();
+            dialog.dismiss();
           }
         }
       });

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Editable;
@@ -208,7 +209,7 @@ public class RegisterFormActivity extends BaseActivity implements DatePickerDial
 
             registration.avatar = FileEncoder.encode(resultFile);
         } else if (resultCode == UCrop.RESULT_ERROR) {
-            UCrop.getError(data);
+            Snackbar.make(imgAvatar, R.string.error_failed_operation, Snackbar.LENGTH_LONG).show();
         }
 
         // Every result is also passed to the picker; a picked image goes straight to cropping,
@@ -259,10 +260,11 @@ public class RegisterFormActivity extends BaseActivity implements DatePickerDial
                         // Saving the session with this tag is the only action on success; this
                         // screen does not navigate anywhere itself.
                         GoogleSignInHelper.saveUserSession(activity, response.body().user, "registered_with_mail");
-                    } else {
+                    } else if (!isDestroyed()) {
                         showServerErrors(ErrorHandler.parseErrorBody(response));
                     }
-                    loadingDialog.dismiss();
+                    // As on failure, a destroyed activity's dialog and views are left alone.
+                    if (!isDestroyed()) loadingDialog.dismiss();
                 }
 
                 @Override
