@@ -38,7 +38,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
     target.txtAppVersion = Utils.findRequiredViewAsType(source, R.id.appVersion, "field 'txtAppVersion'", TextView.class);
     // The clicked view is kept in a field so unbind() can remove its listener; the debouncing
     // listener drops a second click that arrives before the first is handled.
-    view = Utils.findRequiredView(source, R.id.btn_open_source_licenses, "method 'openLicences'");
+    view = Utils.findRequiredView(source, R.id.btn_licence, "method 'openLicences'");
     openLicencesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
         target.openLicences();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_terms, "method 'openTermsOfUse'");
+    view = Utils.findRequiredView(source, R.id.btn_temrs_of_use, "method 'openTermsOfUse'");
     termsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> implements
         target.openPrivacyPolicy();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnFeedback, "method 'feedback'");
+    view = Utils.findRequiredView(source, R.id.btn_feedback, "method 'feedback'");
     feedbackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

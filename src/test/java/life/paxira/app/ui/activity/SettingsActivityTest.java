@@ -74,7 +74,7 @@ public class SettingsActivityTest {
     @Test
     public void licencesOpenAndTheirButtonsOpenTheirPages() {
         SettingsActivity settings = openSettings();
-        Backend.click(settings.findViewById(R.id.btn_open_source_licenses));
+        Backend.click(settings.findViewById(R.id.btn_licence));
         LicenceListActivity licences = Backend.started(settings, LicenceListActivity.class);
 
         RecyclerView list = licences.recyclerView;
@@ -89,12 +89,12 @@ public class SettingsActivityTest {
     @Test
     public void termsOpenInACustomTabAndFeedbackReachesInstabug() {
         SettingsActivity settings = openSettings();
-        Backend.click(settings.findViewById(R.id.btn_terms));
+        Backend.click(settings.findViewById(R.id.btn_temrs_of_use));
         assertEquals(Uri.parse(settings.getString(R.string.url_temrs_of_use)), shadowOf(settings).getNextStartedActivity().getData());
         Backend.click(settings.findViewById(R.id.btn_privacy_policy));
         assertEquals(Uri.parse(settings.getString(R.string.url_privacy_policy)), shadowOf(settings).getNextStartedActivity().getData());
 
-        Backend.click(settings.findViewById(R.id.btnFeedback));
+        Backend.click(settings.findViewById(R.id.btn_feedback));
         assertEquals(1, ShadowLog.getLogsForTag("Instabug").size());
     }
 }
