@@ -38,7 +38,6 @@ import unnamed.TransitionHelper;
 import unnamed.LocationEncoder;
 import unnamed.NotificationIntents;
 import unnamed.ToolbarHelper;
-import unnamed.UnitFormatter;
 import org.parceler.Parcels;
 
 /**
@@ -93,7 +92,7 @@ public class SummaryActivity extends BaseActivity {
     adapter.addFragment(statsFragment);
     adapter.addFragment(chartsFragment);
     viewPager.setAdapter(adapter);
-    viewPager.setPageMargin(UnitFormatter.getInstance(context).dpToPx(getResources().getDimension(R.dimen.spacing_view_pager_pages)));
+    viewPager.setPageMargin(getResources().getDimensionPixelSize(R.dimen.spacing_view_pager_pages));
     // A limit of 2 keeps all three pages alive, so bindActivity can reach every fragment.
     viewPager.setOffscreenPageLimit(2);
     tabLayout.setupWithViewPager(viewPager);
@@ -103,10 +102,10 @@ public class SummaryActivity extends BaseActivity {
     ActivityRepository.getInstance(context).fetchActivity(id, new Callback<ActivityModel>() {
       @Override public void onResponse(Call<ActivityModel> call, Response<ActivityModel> response) {
         if (response != null) {
-          if (response.isSuccessful()) {
+          if (response.isSuccessful() && response.body() != null) {
             bindActivity(response.body());
           } else {
-            // A failed response (an unknown id) shows the server error, as a failed call does.
+            // A failed or empty response (an unknown id) shows the server error, as a failed call does.
             ErrorHandler.getInstance(SummaryActivity.this).handleError(toolbar, new HttpException(response));
           }
         }
@@ -153,7 +152,6 @@ public class SummaryActivity extends BaseActivity {
   }
 
   @Override public void onBackPressed() {
-    super.onBackPressed();
     // The charts are hidden first, and finishAfterTransition() is posted 70 ms later.
     chartsFragment.hideCharts();
     new Handler().postDelayed(new Runnable() {
