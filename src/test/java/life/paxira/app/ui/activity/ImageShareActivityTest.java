@@ -64,13 +64,18 @@ public class ImageShareActivityTest {
 
     @Test
     public void shareSavesTheComposedImageAndOpensTheChooser() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImageShareActivity activity = openFromSummary();
         assertEquals(UnitFormatter.getInstance(activity).formatDistance(5555.5), activity.txtDistance.getText().toString());
 
-        Backend.click(activity.btnShare);
+        Backend.click(activity.btnShare); // asks for the storage permission, then shares once it is granted
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
 
         ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
         Uri stream = ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         File[] saved = savedImages();
