@@ -205,13 +205,16 @@ public class FeedFragment extends ScreenTrackingFragment {
                         break;
                 }
             }
-            // The footer and the scroll listener's loading flag are reset only for a successful
-            // response. Failures reset the flag in handleError.
+            // The footer and the scroll listener's loading flag are reset for a refused page too
+            // (below), and for failures in handleError, so the next scroll asks again.
             adapter.hideFooter();
             // An empty page is the end of the feed: the flag stays set so the listener stops asking.
             scrollListener.setLoading(response.body().isEmpty());
 
             adapter.addItems(dataList);
+        } else {
+            adapter.hideFooter();
+            scrollListener.setLoading(false);
         }
         // This also runs for unsuccessful responses, so the spinner and refresh indicator stop
         // even when nothing was added.
@@ -226,6 +229,7 @@ public class FeedFragment extends ScreenTrackingFragment {
             swipeRefresh.setRefreshing(false);
 
             ErrorHandler.getInstance(activity).handleError(progressBar, error);
+            adapter.hideFooter();
             scrollListener.setLoading(false);
             showLoading(false);
         }

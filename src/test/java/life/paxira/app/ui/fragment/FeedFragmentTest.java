@@ -36,6 +36,8 @@ import life.paxira.app.ui.widget.CheckableImageButton;
 import life.paxira.server.BackendServer;
 
 import unnamed.ActivityFeedAdapter;
+import unnamed.Preferences;
+import unnamed.ServerAddress;
 
 /** The feed pages of the main screen: pulse (rides of riders one follows) and discover (the others). */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +167,23 @@ public class FeedFragmentTest {
         assertEquals("1", text(pulse, ride2, R.id.lbl_like_count));
         Backend.waitFor("like", () -> server.isLiking("alice@example.com", 2));
         assertTrue(like.isChecked());
+    }
+
+    @Test
+    public void aRefusedOrFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
+        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
+        Preferences prefs = Preferences.getInstance(main);
+        String token = prefs.getString("user_token");
+        prefs.putUserToken("expired"); // the server refuses the next page
+        pulse.recyclerView.scrollBy(0, 3000);
+        Backend.waitFor("refused page", () -> !adapter(pulse).showLoading);
+        prefs.putUserToken(token);
+        System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:1"); // then the connection fails
+        pulse.recyclerView.scrollBy(0, 100);
+        Backend.waitFor("failed page", () -> !adapter(pulse).showLoading);
+        Backend.server();
+        pulse.recyclerView.scrollBy(0, 100);
+        Backend.waitFor("second page", () -> adapter(pulse).getDataCount() > 10);
     }
 
     @Test
