@@ -170,6 +170,22 @@ public class FeedFragmentTest {
     }
 
     @Test
+    public void failedUnlikeTurnsBack() throws Exception {
+        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
+        int ride2 = Backend.rowOf(pulse.recyclerView, 2);
+        CheckableImageButton like = (CheckableImageButton) row(pulse, ride2, R.id.btn_like); // liked by alice
+        call("DELETE", "/timeline/like/2", "token-alice"); // unliked meanwhile elsewhere: a second unlike is refused
+        try {
+            Backend.click(like);
+            settle();
+            assertEquals("1", text(pulse, ride2, R.id.lbl_like_count));
+            assertTrue(like.isChecked());
+        } finally {
+            call("POST", "/timeline/like/2", "token-alice");
+        }
+    }
+
+    @Test
     public void aRefusedOrFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
         FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
         Preferences prefs = Preferences.getInstance(main);
