@@ -103,6 +103,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     .load(model.iconUrl)
                     .transform(new GrayscaleTransformation(activity))
                     .into(holder.imgAch);
+            holder.txtEarnDate.setText("");
         }
         holder.txtAch.setText(model.name);
 

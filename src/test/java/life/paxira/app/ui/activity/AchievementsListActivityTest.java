@@ -72,6 +72,10 @@ public class AchievementsListActivityTest {
         assertEquals("", text(grid.getChildAt(2), R.id.txtEarnDate));
         assertEquals("1000 km", text(grid.getChildAt(3), R.id.txtAch));
         assertEquals("", text(grid.getChildAt(3), R.id.txtEarnDate));
+
+        // the first row's view, recycled for "10 rides", shows no earn date
+        grid.getAdapter().onBindViewHolder(grid.findViewHolderForAdapterPosition(0), 2);
+        assertEquals("", text(grid.getChildAt(0), R.id.txtEarnDate));
     }
 
     @Test
