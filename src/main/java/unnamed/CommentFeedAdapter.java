@@ -24,6 +24,7 @@ import life.paxira.app.ui.adapter.viewholders.UserViewHolders;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -130,6 +131,8 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The position is captured now so that undo puts the comment back at the same
                 // index; rows added or removed in between can shift it.
                 final int position = comments.indexOf(comment);
+                // a second tap before the row goes finds the comment already removed
+                if (position == -1) return;
                 comments.remove(position);
                 notifyItemRemoved(position);
                 
@@ -156,18 +159,23 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 super.onDismissed(snackbar, event);
                                 // the comment is deleted on the server only if undo was not pressed
                                 if (!undoPending) {
-                                    // Success and failure are both ignored, so a failed delete
-                                    // leaves the comment on the server even though it is gone from
-                                    // the list.
+                                    // A failed delete leaves the comment on the server, so it is
+                                    // put back in the list, as undo does, and the error is shown.
                                     TimelineRequests.deleteComment(activity, comment.commentModel.commentId,
                                             new Callback<Boolean>() {
                                                 @Override
                                                 public void onResponse(Call<Boolean> call,
                                                                        Response<Boolean> response) {
+                                                    if (!response.isSuccessful()) onFailure(call, new HttpException(response));
                                                 }
                                             
                                                 @Override
                                                 public void onFailure(Call<Boolean> call, Throwable t) {
+                                                    int restored = Math.min(position, comments.size());
+                                                    comments.add(restored, comment);
+                                                    notifyItemInserted(restored);
+                                                    listener.onFinished();
+                                                    ErrorHandler.getInstance(activity).handleError(activity.findViewById(android.R.id.content), t);
                                                 }
                                             });
                                 } else {

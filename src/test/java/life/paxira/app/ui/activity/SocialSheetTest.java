@@ -95,7 +95,9 @@ public class SocialSheetTest {
                 && sheet.recyclerView.findViewHolderForAdapterPosition(2) != null);
         assertEquals("Great ride", ((TextView) row(sheet, 2, R.id.txt_comment)).getText().toString());
         assertEquals(View.GONE, row(sheet, 1, R.id.btnRemoveComment).getVisibility());
-        Backend.click(row(sheet, 2, R.id.btnRemoveComment));
+        View remove = row(sheet, 2, R.id.btnRemoveComment);
+        Backend.click(remove);
+        Backend.click(remove); // a quick second tap, before the row goes
         assertEquals("2 comments", sheet.sheetTitle.getText().toString());
         settle(); // the delete is sent when the undo snackbar goes
 
