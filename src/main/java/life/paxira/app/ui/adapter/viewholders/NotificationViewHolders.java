@@ -16,7 +16,7 @@ import life.paxira.app.R;
 public class NotificationViewHolders {
 
     /**
-     * The only holder here whose constructor binds its views.
+     * The holder the notification list uses for every row.
      */
     public static class NotificationVH extends RecyclerView.ViewHolder {
 
@@ -46,11 +46,11 @@ public class NotificationViewHolders {
         public TextView time;
 
         /**
-         * This constructor binds nothing, so the annotated fields stay null unless a binding is
-         * applied to the instance.
+         * Binds avatar, title and time from the row's view.
          */
-        protected FollowerVH() {
-            super(null);
+        protected FollowerVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -64,10 +64,11 @@ public class NotificationViewHolders {
         public TextView time;
 
         /**
-         * Binds nothing, so avatar, title and time start null.
+         * Binds avatar, title and time from the row's view.
          */
-        protected LikeVH() {
-            super(null);
+        protected LikeVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -82,10 +83,11 @@ public class NotificationViewHolders {
         public TextView time;
 
         /**
-         * Binds nothing, so all four fields start null.
+         * Binds all four fields from the row's view.
          */
-        protected CommentVH() {
-            super(null);
+        protected CommentVH(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
