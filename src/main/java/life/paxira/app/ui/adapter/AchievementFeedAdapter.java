@@ -49,6 +49,11 @@ public class AchievementFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     private int lastAnimatedPosition;
 
+    public AchievementFeedAdapter(Activity activity, List<AchievementModel> achievements) {
+        this.activity = activity;
+        this.achievements = achievements;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
