@@ -553,6 +553,7 @@ public class GarageFragment extends ScreenTrackingFragment {
   public void hideWeatherProgress() {
     if (isAdded() && progressWeather != null) {
       NetworkSnackbar.showNetworkError(progressWeather);
+      progressWeather.setVisibility(View.GONE);
     }
   }
 
