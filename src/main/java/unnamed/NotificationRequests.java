@@ -11,7 +11,7 @@ import retrofit2.Callback;
 
 /**
  * Singleton whose Context is static and replaced on every getInstance call, so each request uses
- * the latest Context given.
+ * the application Context of the latest Context given, and keeps no screen.
  */
 public class NotificationRequests
 {
@@ -25,7 +25,7 @@ public class NotificationRequests
 
         // Runs even when the instance already exists, so later callers change the Context that
         // earlier holders use.
-        context = c;
+        context = c.getApplicationContext();
 
         return instance;
     }

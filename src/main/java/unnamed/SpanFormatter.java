@@ -25,7 +25,7 @@ public class SpanFormatter {
 
     private SpanFormatter(Context context) {
         textSize = UnitFormatter.getInstance(context).dpToPx(12);
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     /**

@@ -30,7 +30,7 @@ public class UnitFormatter {
     }
 
     private UnitFormatter(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
     }
 
     public int getUnit() {
