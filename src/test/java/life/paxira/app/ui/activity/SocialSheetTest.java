@@ -117,6 +117,22 @@ public class SocialSheetTest {
     }
 
     @Test
+    public void whileOlderCommentsLoadEachRowKeepsItsComment() throws Exception {
+        SocialSheet sheet = open(15, R.id.btn_comment);
+        Backend.waitFor("newest comments", () -> comments(sheet) == 10); // Comment 14 to 23
+        synchronized (server) { // the older page's answer waits meanwhile
+            sheet.recyclerView.scrollBy(0, -1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(11, sheet.recyclerView.getAdapter().getItemCount()); // the footer
+            for (int i = 0; i < sheet.recyclerView.getChildCount(); i++) {
+                RecyclerView.ViewHolder row = sheet.recyclerView.getChildViewHolder(sheet.recyclerView.getChildAt(i));
+                if (row.getAdapterPosition() < 10) assertEquals("Comment " + (14 + row.getAdapterPosition()),
+                        ((TextView) row.itemView.findViewById(R.id.txt_comment)).getText().toString());
+            }
+        }
+    }
+
+    @Test
     public void emptyCommentIsNotSent() throws Exception {
         SocialSheet sheet = open(R.id.btn_comment);
         Backend.waitFor("comments", () -> comments(sheet) == 2);
