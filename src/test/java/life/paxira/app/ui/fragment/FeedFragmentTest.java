@@ -170,22 +170,6 @@ public class FeedFragmentTest {
     }
 
     @Test
-    public void failedUnlikeTurnsBack() throws Exception {
-        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
-        int ride2 = Backend.rowOf(pulse.recyclerView, 2);
-        CheckableImageButton like = (CheckableImageButton) row(pulse, ride2, R.id.btn_like); // liked by alice
-        call("DELETE", "/timeline/like/2", "token-alice"); // unliked meanwhile elsewhere: a second unlike is refused
-        try {
-            Backend.click(like);
-            settle();
-            assertEquals("1", text(pulse, ride2, R.id.lbl_like_count));
-            assertTrue(like.isChecked());
-        } finally {
-            call("POST", "/timeline/like/2", "token-alice");
-        }
-    }
-
-    @Test
     public void aRefusedOrFailedPageIsAskedForAgainOnTheNextScroll() throws Exception {
         FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
         Preferences prefs = Preferences.getInstance(main);
@@ -202,19 +186,25 @@ public class FeedFragmentTest {
         Backend.waitFor("second page", () -> adapter(pulse).getDataCount() > 10);
     }
 
-    @Test
-    public void failedLikeTurnsBack() throws Exception {
-        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
-        int ride13 = Backend.rowOf(pulse.recyclerView, 13);
-        CheckableImageButton like = (CheckableImageButton) row(pulse, ride13, R.id.btn_like); // not liked
-        call("POST", "/timeline/like/13", "token-alice"); // liked meanwhile elsewhere: a second like is refused
+    /** Taps the ride's like button after another device made the same change ("POST" a like, "DELETE" it), so the server refuses it. */
+    private void tapRefused(FeedFragment pulse, long ride, String elsewhere, String count, boolean liked) throws Exception {
+        int row = Backend.rowOf(pulse.recyclerView, ride);
+        CheckableImageButton like = (CheckableImageButton) row(pulse, row, R.id.btn_like);
+        call(elsewhere, "/timeline/like/" + ride, "token-alice");
         try {
             Backend.click(like);
             settle();
-            assertEquals("0", text(pulse, ride13, R.id.lbl_like_count));
-            assertFalse(like.isChecked());
+            assertEquals(count, text(pulse, row, R.id.lbl_like_count));
+            assertEquals(liked, like.isChecked());
         } finally {
-            call("DELETE", "/timeline/like/13", "token-alice");
+            call(elsewhere.equals("POST") ? "DELETE" : "POST", "/timeline/like/" + ride, "token-alice");
         }
+    }
+
+    @Test
+    public void failedLikeOrUnlikeTurnsBack() throws Exception {
+        FeedFragment pulse = open("alice@example.com", R.string.title_pulse);
+        tapRefused(pulse, 13, "POST", "0", false); // not liked by alice: a second like is refused
+        tapRefused(pulse, 2, "DELETE", "1", true); // liked by alice: a second unlike is refused
     }
 }
