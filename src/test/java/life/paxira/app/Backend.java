@@ -56,7 +56,8 @@ public final class Backend {
 
     /**
      * As in a new process: these singletons keep the first context they get, whose system services are an
-     * earlier test's in Robolectric.
+     * earlier test's in Robolectric. The support library's snackbar queue is reset too: a snackbar still showing at
+     * the end of a test would hold back the next test's snackbars until it is collected.
      */
     private static void newProcess() throws ReflectiveOperationException {
         for (Class<?> singleton : new Class<?>[]{LocationProvider.class, LocationPermission.class, NetworkStatus.class,
@@ -65,6 +66,9 @@ public final class Backend {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field snackbars = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     /** Clicks like a user: the click, then the main looper runs what it posted (butterknife re-enables clicks there). */
