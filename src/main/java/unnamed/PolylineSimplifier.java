@@ -158,9 +158,13 @@ public class PolylineSimplifier {
             return GeoMath.distanceMeters(point,lineEnd);
 
 
+        double PAx = point.getLatitude() - lineStart.getLatitude();
+        double PAy = point.getLongitude() - lineStart.getLongitude();
+
         double PBx = (lineEnd.getLatitude() - lineStart.getLatitude()) * result;
         double PBy = result * (lineEnd.getLongitude() - lineStart.getLongitude());
-        // Measured from the point to its foot on the segment, where both lie.
-        return GeoMath.distanceMeters(point, new LatLng(lineStart.getLatitude() + PBx, lineStart.getLongitude() + PBy));
+        // Measured from the point to its foot on the segment, where both lie, not near the equator.
+        return GeoMath.distanceMeters(new LatLng(lineStart.getLatitude() + PAx, lineStart.getLongitude() + PAy),
+                new LatLng(lineStart.getLatitude() + PBx, lineStart.getLongitude() + PBy));
     }
 }

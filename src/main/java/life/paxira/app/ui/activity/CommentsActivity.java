@@ -159,39 +159,39 @@ public class CommentsActivity extends BaseActivity {
         if (NetworkStatus.getInstance(this).isNetworkConnected()) {
 
             String comment = edtComment.getText().toString().trim();
-            if (!TextUtils.isEmpty(comment)) {
+            // an empty comment is not sent
+            if (TextUtils.isEmpty(comment)) return;
 
-                // The comment is shown locally before the server confirms it, and nothing is rolled
-                // back if posting fails. The empty second argument is passed as it stands.
-                UserCommentModel model = new UserCommentModel(
-                        Preferences.getInstance(this).getString("user_avatar"),
-                        "",
-                        Preferences.getInstance(this).getString("username"),
-                        comment,
-                        Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis() + TimeZone.getDefault().getDSTSavings() - 1000L);
+            // The comment is shown locally before the server confirms it, and nothing is rolled
+            // back if posting fails. The empty second argument is passed as it stands.
+            UserCommentModel model = new UserCommentModel(
+                    Preferences.getInstance(this).getString("user_avatar"),
+                    "",
+                    Preferences.getInstance(this).getString("username"),
+                    comment,
+                    Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis() + TimeZone.getDefault().getDSTSavings() - 1000L);
 
-                adapter.addComment(model);
-                // Scrolls to the data count, one past the last data index, which keeps the new comment
-                // in view.
-                recyclerView.scrollToPosition(adapter.getDataCount());
+            adapter.addComment(model);
+            // Scrolls to the data count, one past the last data index, which keeps the new comment
+            // in view.
+            recyclerView.scrollToPosition(adapter.getDataCount());
 
-                edtComment.clearFocus();
-                edtComment.setText("");
+            edtComment.clearFocus();
+            edtComment.setText("");
 
-                TimelineRequests.postComment(activity, feedId, comment, new Callback<Boolean>() {
-                    @Override
-                    public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                        if (!response.isSuccessful()) {
-                            ErrorHandler.getInstance(activity).handleError(view, new HttpException(response));
-                        }
+            TimelineRequests.postComment(activity, feedId, comment, new Callback<Boolean>() {
+                @Override
+                public void onResponse(Call<Boolean> call, Response<Boolean> response) {
+                    if (!response.isSuccessful()) {
+                        ErrorHandler.getInstance(activity).handleError(view, new HttpException(response));
                     }
+                }
 
-                    @Override
-                    public void onFailure(Call<Boolean> call, Throwable t) {
-                        ErrorHandler.getInstance(activity).handleError(view, t);
-                    }
-                });
-            }
+                @Override
+                public void onFailure(Call<Boolean> call, Throwable t) {
+                    ErrorHandler.getInstance(activity).handleError(view, t);
+                }
+            });
 
         } else {
 

@@ -38,6 +38,7 @@ import unnamed.TransitionHelper;
 import unnamed.LocationEncoder;
 import unnamed.NotificationIntents;
 import unnamed.ToolbarHelper;
+import unnamed.UnitFormatter;
 import org.parceler.Parcels;
 
 /**

@@ -122,7 +122,7 @@ public class DuelCustomInputDialog extends BaseActivity {
         String input = edtInput.getText().toString().trim();
         // Repeats the watcher's check, because the keyboard action can call this while the button
         // is disabled.
-        if (TextUtils.isEmpty(input)) {
+        if (TextUtils.isEmpty(input.trim())) {
             return;
         }
         long value;
