@@ -173,27 +173,26 @@ public class ActivityUploadService extends Service {
     }
     // Sets capacity only. The list starts empty, and fillElevation writes into it.
     model.elevationList = new ArrayList<>(totalLocationSize);
-    // The callback fires once, when the last chunk succeeds. Each chunk is requested once the one
-    // before it is filled in, as fillElevation inserts at the chunk's offset.
-    final int[] pendingElevationRequests = {models.size()};
-    requestElevationChunk(model, rideListIndex, models, 0, callback, pendingElevationRequests);
+    // Each chunk is requested once the one before it is filled in, as fillElevation inserts at the
+    // chunk's offset.
+    requestElevationChunk(model, rideListIndex, models, 0, callback);
   }
 
   private void requestElevationChunk(final ActivityPostModel model,
       final List<Integer> rideListIndex, final List<ElevationPostModel> models, final int i,
-      final AddressCallback<ActivityPostModel> callback, final int[] pendingElevationRequests) {
+      final AddressCallback<ActivityPostModel> callback) {
     ElevationClient.getInstance(context).requestElevation(models.get(i), new Callback<MQElevationModel>() {
       @Override
       public void onResponse(Call<MQElevationModel> call, Response<MQElevationModel> response) {
         if (response.isSuccessful()) {
           ElevationBuilder.fillElevation(rideListIndex.get(i), model, response.body().elevationProfile);
-          pendingElevationRequests[0]--;
-          if (pendingElevationRequests[0] == 0) {
+          // The callback fires once, when the last chunk succeeds.
+          if (i + 1 == models.size()) {
             setBusy(false);
             model.gotElevationData = true;
             callback.onResult(model);
           } else {
-            requestElevationChunk(model, rideListIndex, models, i + 1, callback, pendingElevationRequests);
+            requestElevationChunk(model, rideListIndex, models, i + 1, callback);
           }
         } else {
           FirebaseCrash.log("Activity Upload Failed to obtain value");
@@ -201,7 +200,7 @@ public class ActivityUploadService extends Service {
           // is spent, the busy count is released without marking elevation.
           remainingElevationRetries--;
           if (remainingElevationRetries > 0) {
-            requestElevationChunk(model, rideListIndex, models, i, callback, pendingElevationRequests);
+            requestElevationChunk(model, rideListIndex, models, i, callback);
           } else {
             setBusy(false);
           }
