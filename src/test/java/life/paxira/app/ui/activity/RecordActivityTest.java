@@ -170,12 +170,8 @@ public class RecordActivityTest {
         Backend.click(activity.btnPause);
         Backend.click(activity.btnStop);
         confirm(DialogAction.POSITIVE);
-        Backend.click(summary(activity).findViewById(R.id.fab_upload));
         List<LocPoint> points = ActivityCache.loadRideCache(app).locationList;
-        int before = server.ridesOf("alice@example.com").size();
-        runStartedServices();
-        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == before + 1);
-        BackendServer.Ride ride = server.ridesOf("alice@example.com").get(before);
+        BackendServer.Ride ride = upload(activity);
         List<ElevationModel> heights = LocationEncoder.decodeTimeValues(ride.elevation, ElevationModel.class);
         List<Long> south = new java.util.ArrayList<>();
         for (LocPoint p : points) if (p.lat < 60) south.add(p.time);
@@ -252,14 +248,19 @@ public class RecordActivityTest {
         RecordActivity activity = rideAndStop(999000, 111000); // 8 points 111 km apart: elevation asked in 3 parts
         confirm(DialogAction.POSITIVE);
         List<LocPoint> points = ActivityCache.loadRideCache(app).locationList;
-        Backend.click(summary(activity).findViewById(R.id.fab_upload));
-        int before = server.ridesOf("alice@example.com").size();
-        runStartedServices();
-        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == before + 1);
-        List<ElevationModel> heights = LocationEncoder.decodeTimeValues(server.ridesOf("alice@example.com").get(before).elevation, ElevationModel.class);
+        List<ElevationModel> heights = LocationEncoder.decodeTimeValues(upload(activity).elevation, ElevationModel.class);
         assertEquals(8, heights.size());
         for (int p = 0; p < 8; p++) assertEquals(Math.round(MapQuestRoutes.height(LAT + (222000 + 111000 * p) / METRES_PER_DEGREE, LNG)), heights.get(p).elevation, 0);
         for (int p = 0; p < 8; p++) assertEquals(points.get(p).time, heights.get(p).time); // each at its own point's time
+    }
+
+    /** Taps upload on the summary of the ride this screen stopped, runs the upload and returns the ride the server got. */
+    private BackendServer.Ride upload(RecordActivity stopped) throws Exception {
+        Backend.click(summary(stopped).findViewById(R.id.fab_upload));
+        int before = server.ridesOf("alice@example.com").size();
+        runStartedServices();
+        Backend.waitFor("upload", () -> server.ridesOf("alice@example.com").size() == before + 1);
+        return server.ridesOf("alice@example.com").get(before);
     }
 
     /** Opens the record screen, rides north to these metres in these steps, pauses and taps stop. */
