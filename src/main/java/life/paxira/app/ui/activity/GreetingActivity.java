@@ -108,7 +108,7 @@ public class GreetingActivity extends BaseActivity {
 
     //endregion
 
-    //region job Methods
+    //region Sign-in Methods
 
     private void handleGoogleSignIn(GoogleSignInResult result) {
         if (result.isSuccess()) {
