@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public class CommentsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         // setup transitions
-        TransitionHelper.setupSlideTransition(getWindow(), 5);
+        TransitionHelper.setupSlideTransition(getWindow(), Gravity.RIGHT);
 
         super.onCreate(savedInstanceState);
 
