@@ -79,7 +79,7 @@ public class AchievementDetailActivity extends BaseActivity {
 
     private void showAchievement(){
         Parcelable parcelable = getIntent().getParcelableExtra("extra_achievement_model");
-        achievement = (AchievementModel) Parcels.unwrap(parcelable);
+        achievement = Parcels.unwrap(parcelable);
 
         // Opening from a notification counts as earned: the icon is shown in colour and the earn
         // date replaces the progress, whatever the progress value is.

@@ -97,7 +97,7 @@ public class ImageShareActivity extends BaseActivity {
 
     private void initViews() {
         gradientView.setBackground(ViewUtils.makeGradient(ContextCompat.getColor(this, R.color.blackTransparent), 8, Gravity.BOTTOM));
-        shareModel = (ActivityShareModel) Parcels.unwrap(getIntent().getParcelableExtra("extra_activity"));
+        shareModel = Parcels.unwrap(getIntent().getParcelableExtra("extra_activity"));
 
         // The adapter passes null to ask for a new image, which opens the picker. A non-null uri
         // is shown at once.

@@ -99,7 +99,7 @@ public class SocialSheet extends BaseActivity {
     // Any type other than 3, 4 or 5 (including the default 0) sets up no adapter and leaves the
     // title empty.
     sheetType = intent.getIntExtra("sheet_type", 0);
-    activityModel = (ActivityListModel) Parcels.unwrap(intent.getParcelableExtra("activity"));
+    activityModel = Parcels.unwrap(intent.getParcelableExtra("activity"));
     sheetTitle.setText(getSheetTitleText());
 
     bottomSheet.registerListener(new BottomSheet.Listener() {

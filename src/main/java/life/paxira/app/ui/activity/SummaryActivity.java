@@ -69,7 +69,7 @@ public class SummaryActivity extends BaseActivity {
     context = this;
     // Opened from the timeline, the intent carries a list model; otherwise only "activity_id" is
     // present, and a missing id falls back to 0.
-    ActivityListModel activity = (ActivityListModel) Parcels.unwrap(getIntent().getParcelableExtra("activity"));
+    ActivityListModel activity = Parcels.unwrap(getIntent().getParcelableExtra("activity"));
     setupContent(activity);
     setupTabs();
     startPostponedEnterTransition();

@@ -82,7 +82,7 @@ public class WeatherDetailActivity extends BaseActivity {
     }
 
     private void loadWeather() {
-        WeatherResponse weatherResponse = (WeatherResponse) Parcels
+        WeatherResponse weatherResponse = Parcels
                 .unwrap(getIntent().getParcelableExtra("weather_data"));
         String loc = getIntent().getStringExtra("location");
         bindWeather(weatherResponse);

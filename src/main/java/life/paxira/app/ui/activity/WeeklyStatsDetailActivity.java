@@ -157,7 +157,7 @@ public class WeeklyStatsDetailActivity extends BaseActivity {
         });
 
         Parcelable p = getIntent().getParcelableExtra("weekly_stats");
-        UserWeeklyStatsModel data = (UserWeeklyStatsModel) Parcels.unwrap(p);
+        UserWeeklyStatsModel data = Parcels.unwrap(p);
         // 0 means metric. The chart label below picks the imperial unit for any other value.
         unitSystem = UnitFormatter.getInstance(context).getUnit();
         showGeneralStats(data.stats);
