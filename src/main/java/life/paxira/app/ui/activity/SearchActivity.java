@@ -413,8 +413,7 @@ public class SearchActivity extends BaseActivity {
     progress.setVisibility(View.VISIBLE);
     KeyboardUtils.hideKeyboard(searchView);
     searchView.clearFocus();
-    final SearchRequests request = SearchRequests.getInstance(this);
-    request.search(query, searchCallback);
+    SearchRequests.getInstance(this).search(query, searchCallback);
   }
 
   private retrofit2.Callback<List<UserModel>> searchCallback = new retrofit2.Callback<List<UserModel>>() {
