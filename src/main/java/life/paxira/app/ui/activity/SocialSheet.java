@@ -194,8 +194,8 @@ public class SocialSheet extends BaseActivity {
     }
   }
 
-  private void loadLikes(long nextPage) {
-    TimelineRequests.getLikes(this, activityModel.feedItemId, nextPage, new Callback<List<UserModel>>() {
+  private void loadLikes(long lastItemId) {
+    TimelineRequests.getLikes(this, activityModel.feedItemId, lastItemId, new Callback<List<UserModel>>() {
       @Override public void onResponse(Call<List<UserModel>> call, Response<List<UserModel>> response) {
         if (response.isSuccessful()) {
           likesAdapter.hideFooter();
@@ -213,8 +213,8 @@ public class SocialSheet extends BaseActivity {
     });
   }
 
-  private void loadComments(long nextPage) {
-    TimelineRequests.getComments(this, activityModel.feedItemId, nextPage, new Callback<List<UserCommentModel>>() {
+  private void loadComments(long lastItemId) {
+    TimelineRequests.getComments(this, activityModel.feedItemId, lastItemId, new Callback<List<UserCommentModel>>() {
       @Override public void onResponse(Call<List<UserCommentModel>> call, Response<List<UserCommentModel>> response) {
         if (response.isSuccessful()) {
           commentsAdapter.hideFooter();
