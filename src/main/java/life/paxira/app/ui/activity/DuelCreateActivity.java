@@ -102,7 +102,7 @@ public class DuelCreateActivity extends BaseActivity {
     @BindView(R.id.nestedScrollView) NestedScrollView nestedScrollView;
 
     private DuelCreateModel createModel;
-    private CircleCropTransformation avatarLoaderOptions;
+    private CircleCropTransformation avatarTransformation;
     private Context context;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class DuelCreateActivity extends BaseActivity {
         swordsPulse.a();
 
         createModel = new DuelCreateModel();
-        avatarLoaderOptions = new CircleCropTransformation(context);
+        avatarTransformation = new CircleCropTransformation(context);
         // -1 is kept when the launching intent carries no opponent id, and it is sent unchanged to
         // the starter kit request.
         createModel.opponentId = getIntent().getLongExtra("extra_opponent_id", -1);
@@ -265,7 +265,7 @@ public class DuelCreateActivity extends BaseActivity {
     private void loadAvatar(String avatar, final ImageView imageView) {
         Glide.with(context)
             .load(avatar)
-            .transform(avatarLoaderOptions)
+            .transform(avatarTransformation)
             .error(ContextCompat.getDrawable(context, R.drawable.ic_img_broken_24dp))
             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
             .listener(new RequestListener<String, GlideDrawable>() {
