@@ -269,14 +269,14 @@ public class DuelCreateActivity extends BaseActivity {
             .error(ContextCompat.getDrawable(context, R.drawable.ic_img_broken_24dp))
             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
             .listener(new RequestListener<String, GlideDrawable>() {
-                @Override public boolean onResourceReady(GlideDrawable drawable, String s, Target<GlideDrawable> target, boolean b, boolean b1) {
+                @Override public boolean onResourceReady(GlideDrawable drawable, String model, Target<GlideDrawable> target, boolean fromMemoryCache, boolean isFirstResource) {
                     ImageFadeInAnimator.fadeIn(context, imageView);
                     // Returning false leaves the loader free to set the drawable into the target
                     // itself. The listener only adds the fade-in.
                     return false;
                 }
 
-                @Override public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean b) {
+                @Override public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     return false;
                 }
             })
