@@ -96,9 +96,9 @@ public class LoginActivity extends BaseActivity {
     });
 
     edtPassword.setOnKeyListener(new View.OnKeyListener() {
-      @Override public boolean onKey(View view, int i, KeyEvent keyEvent) {
+      @Override public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only the key-down half of Enter triggers login, so a single press does not submit twice.
-        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
           attemptLogin();
           return true;
         } else {
