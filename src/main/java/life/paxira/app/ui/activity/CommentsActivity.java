@@ -35,7 +35,7 @@ import unnamed.EndlessScrollListener;
 import unnamed.BaseActivity;
 import unnamed.TransitionHelper;
 import unnamed.NetworkStatus;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.Preferences;
 import unnamed.NetworkSnackbar;
 import unnamed.ToolbarHelper;
@@ -155,7 +155,7 @@ public class CommentsActivity extends BaseActivity {
     @OnClick(R.id.post_comment)
     void postComment(View view) {
 
-        KeyboardHelper.hideKeyboard(view);
+        KeyboardUtils.hideKeyboard(view);
 
         if (NetworkStatus.getInstance(this).isNetworkConnected()) {
 
