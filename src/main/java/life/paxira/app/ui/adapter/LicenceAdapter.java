@@ -42,7 +42,7 @@ public class LicenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * Created once per adapter with the activity and kept for the adapter's lifetime.
      */
-    private CircleCropTransformation helper;
+    private CircleCropTransformation circleTransform;
 
     /**
      * Public flag that nothing in this class reads.
@@ -56,7 +56,7 @@ public class LicenceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public LicenceAdapter(Activity activity) {
         this.activity = activity;
         this.licences = new ArrayList<>();
-        this.helper = new CircleCropTransformation(activity);
+        this.circleTransform = new CircleCropTransformation(activity);
     }
 
     @Override
