@@ -444,7 +444,7 @@ public class GarageFragment extends ScreenTrackingFragment {
       intent.putExtra("weekly_stats", Parcels.wrap(weeklyStats));
 
       Bundle options = ActivityOptions.makeSceneTransitionAnimation(getActivity(),
-              Pair.create((View)chart, activity.getString(R.string.transition_chart))).toBundle();
+              Pair.create(chart, activity.getString(R.string.transition_chart))).toBundle();
 
       startActivity(intent, options);
     }
