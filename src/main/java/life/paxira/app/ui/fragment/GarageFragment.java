@@ -312,7 +312,7 @@ public class GarageFragment extends ScreenTrackingFragment {
 
     // setting wind speed
     int selectedUnit = Preferences.getInstance(activity).getInt("unit");
-    double windSpeedMeters = Double.parseDouble(weather.hourly.data.get(0).windSpeed);
+    double forecastWindSpeed = Double.parseDouble(weather.hourly.data.get(0).windSpeed);
     // The forecast's wind is in m/s, or in mph when it was asked in US units (WeatherFetcher).
     boolean usUnits = Preferences.getInstance(activity).getInt("temperature_unit") != 0;
 
@@ -320,9 +320,9 @@ public class GarageFragment extends ScreenTrackingFragment {
     // Unit 0 is metric and shows km/h (m/s times 3.6, mph times 1.609344); any other unit shows mph
     // (m/s times 2.2369363), each cut to an int.
     if (selectedUnit == 0) {
-      windSpeed = String.format("%s %s", (int) (windSpeedMeters * (usUnits ? 1.609344 : 3.6)), getString(R.string.unit_speed_metric));
+      windSpeed = String.format("%s %s", (int) (forecastWindSpeed * (usUnits ? 1.609344 : 3.6)), getString(R.string.unit_speed_metric));
     } else {
-      windSpeed = String.format("%s %s", (int) (usUnits ? windSpeedMeters : windSpeedMeters * 2.2369363), getString(R.string.unit_speed_imperial));
+      windSpeed = String.format("%s %s", (int) (usUnits ? forecastWindSpeed : forecastWindSpeed * 2.2369363), getString(R.string.unit_speed_imperial));
     }
 
     weatherWindSpeed.setText(windSpeed);
