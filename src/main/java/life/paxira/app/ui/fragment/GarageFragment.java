@@ -402,8 +402,8 @@ public class GarageFragment extends ScreenTrackingFragment {
           LeaderBoardUserModel higherPlacedUser = users.get(i - 1);
 
           double outride = higherPlacedUser.totalDistance - user.totalDistance;
-          String kmOutride = UnitFormatter.getInstance(activity).formatDistance(outride);
-          String message = getString(R.string.outride_info, kmOutride, higherPlacedUser.userModel.username);
+          String outrideText = UnitFormatter.getInstance(activity).formatDistance(outride);
+          String message = getString(R.string.outride_info, outrideText, higherPlacedUser.userModel.username);
           txtOutride.setText(message);
         } else {
           txtOutride.setVisibility(View.GONE);
