@@ -145,7 +145,7 @@ public class FeedFragment extends ScreenTrackingFragment {
                 loadUserActivities(since);
                 break;
             case 25:
-                loadAlternateFeed(since);
+                loadDiscoverFeed(since);
                 break;
         }
     }
@@ -178,7 +178,7 @@ public class FeedFragment extends ScreenTrackingFragment {
         });
     }
 
-    private void loadAlternateFeed(long since) {
+    private void loadDiscoverFeed(long since) {
         TimelineRequests.getDiscover(activity, since, new Callback<List<FeedResponseModel>>() {
             @Override
             public void onResponse(Call<List<FeedResponseModel>> call, Response<List<FeedResponseModel>> response) {
