@@ -23,14 +23,14 @@ import life.paxira.app.ui.activity.AchievementDetailActivity;
 
 import unnamed.ListAnimations;
 import unnamed.ImageFadeInAnimator;
-import unnamed.ImageViewTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import org.parceler.Parcels;
-import unnamed.DrawableLoader;
-import unnamed.ImageRequestManager;
-import unnamed.CacheStrategy;
-import unnamed.ImageDrawable;
-import unnamed.ImageLoadListener;
-import unnamed.ImageTarget;
+import android.support.v4.content.ContextCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Feed list of unlocked achievements with a one-time icon fade and a slide-in for new rows.
@@ -81,15 +81,15 @@ public class AchievementFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final AchievementModel model = getAchievement(position);
 
         // The source image is cached on disk, and a broken-image icon is shown if loading fails.
-        ImageRequestManager.with(activity)
+        Glide.with(activity)
                 .load(model.iconUrl)
-                .error(DrawableLoader.getDrawable(activity, R.drawable.ic_img_broken_24dp))
-                .diskCacheStrategy(CacheStrategy.SOURCE)
-                .listener(new ImageLoadListener<String, ImageDrawable>() {
+                .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
-                    public boolean onResourceReady(ImageDrawable resource,
+                    public boolean onResourceReady(GlideDrawable resource,
                                      String imageUrl,
-                                     ImageTarget<ImageDrawable> target,
+                                     Target<GlideDrawable> target,
                                      boolean fromMemoryCache,
                                      boolean isFirstResource) {
                         // fade each achievement's image in only the first time it loads
@@ -105,12 +105,12 @@ public class AchievementFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public boolean onException(Exception e,
                                      String imageUrl,
-                                     ImageTarget<ImageDrawable> target,
+                                     Target<GlideDrawable> target,
                                      boolean isFirstResource) {
                         return false;
                     }
                 })
-                .into(new ImageViewTarget(holder.imgAch));
+                .into(new GlideDrawableImageViewTarget(holder.imgAch));
         holder.txtAch.setText(model.name);
 
         holder.containerAchievement.setOnClickListener(v -> {
