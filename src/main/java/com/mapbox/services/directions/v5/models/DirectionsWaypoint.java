@@ -1,6 +1,6 @@
 package com.mapbox.services.directions.v5.models;
 
-import unnamed.Position;
+import com.mapbox.services.commons.models.Position;
 
 /**
  * Being used to give you information about waypoints returned by the Mapbox Directions API response.

@@ -11,7 +11,7 @@ import com.mapbox.services.commons.geojson.Point;
 
 import java.lang.reflect.Type;
 
-import unnamed.Position;
+import com.mapbox.services.commons.models.Position;
 
 /**
  * Accepts only Point geometries; any other GeoJSON type stops parsing with a JsonParseException

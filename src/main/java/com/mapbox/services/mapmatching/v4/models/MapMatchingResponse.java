@@ -6,7 +6,7 @@ import com.mapbox.services.commons.geojson.FeatureCollection;
 
 import java.util.List;
 
-import unnamed.Position;
+import com.mapbox.services.commons.models.Position;
 
 /**
  * Map Matching API response object.
