@@ -372,7 +372,7 @@ public class ActivityRecordService extends Service {
       // Change state from PAUSED or FINISH requested to RECORDING
       chronometer.setBase(SystemClock.elapsedRealtime() + pausedElapsed);
       recordingModel.duration =
-          (long) Math.abs(SystemClock.elapsedRealtime() - chronometer.getBase());
+          Math.abs(SystemClock.elapsedRealtime() - chronometer.getBase());
       recordingListener.onActivityRecorded(recordingModel);
       chronometer.start();
     } else if (recordingModel.state != 5
@@ -386,7 +386,7 @@ public class ActivityRecordService extends Service {
         || state == 8) && recordingModel.state == 5) {
       // Change state from RECORDING to PAUSED or FINISH requested
       pausedElapsed = chronometer.getBase() - SystemClock.elapsedRealtime();
-      recordingModel.duration = (long) Math.abs(pausedElapsed);
+      recordingModel.duration = Math.abs(pausedElapsed);
       chronometer.stop();
     }
     recordingModel.state = state;
