@@ -437,11 +437,11 @@ public class ActivityRecordService extends Service {
       if (notificationManager == null) {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
       }
-      Intent intentb = new Intent(ActivityRecordService.this, RecordActivity.class);
-      intentb.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      intentb.addCategory(Intent.CATEGORY_LAUNCHER);
+      Intent openRecordIntent = new Intent(ActivityRecordService.this, RecordActivity.class);
+      openRecordIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      openRecordIntent.addCategory(Intent.CATEGORY_LAUNCHER);
       PendingIntent pendingIntent =
-          PendingIntent.getActivity(ActivityRecordService.this, 0, intentb, 0);
+          PendingIntent.getActivity(ActivityRecordService.this, 0, openRecordIntent, 0);
       notificationBuilder =
           new NotificationCompat.Builder(ActivityRecordService.this).setPriority(Notification.PRIORITY_HIGH)
               .setSmallIcon(R.drawable.ic_notification)
