@@ -157,7 +157,7 @@ public class FCMService extends FirebaseMessagingService {
 
                                 // Priority 0 is the default level. Comment, upload and follower
                                 // notifications use 1, which is high.
-                                notificationBuilder.setPriority(0);
+                                notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
                                 NotificationManager notificationManager =
                                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -214,7 +214,7 @@ public class FCMService extends FirebaseMessagingService {
                                                 .setStyle(new NotificationCompat.BigTextStyle().bigText(data.get("comment")))
                                                 .setContentIntent(pendingIntent);
 
-                                notificationBuilder.setPriority(1);
+                                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
                                 NotificationManager notificationManager =
                                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -254,7 +254,7 @@ public class FCMService extends FirebaseMessagingService {
                                 .setAutoCancel(true)
                                 .setContentIntent(pendingIntent);
 
-                notificationBuilder.setPriority(1);
+                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -306,7 +306,7 @@ public class FCMService extends FirebaseMessagingService {
                                                 .setAutoCancel(true)
                                                 .setContentIntent(pendingIntent);
 
-                                notificationBuilder.setPriority(1);
+                                notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
                                 NotificationManager notificationManager =
                                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
