@@ -35,7 +35,7 @@ public class ActivityModel$$Parcelable
     if (identity$$1 != -1) {
       parcel$$3.writeInt(identity$$1);
     } else {
-      // track() hands out the id that read() will match through reserveId(), so this int has to be
+      // put() hands out the id that read() will match through reserve(), so this int has to be
       // written before any field.
       parcel$$3.writeInt(identityRegistry$$1.put(activityModel$$1));
       UserModel$$Parcelable.write(activityModel$$1.userModel, parcel$$3, flags, identityRegistry$$1);

@@ -7,7 +7,7 @@ import org.parceler.Parcel;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Fields tagged with JsonField take their values from the JSON key named in the tag; the three
+ * Fields tagged with SerializedName take their values from the JSON key named in the tag; the three
  * list fields carry no tag, so they are filled only by other code or by the parcel reader.
  */
 @Parcel

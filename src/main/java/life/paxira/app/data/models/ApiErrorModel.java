@@ -7,13 +7,13 @@ import org.parceler.Parcel;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Error body from the API. Only message and fields are bound through ApiField.
+ * Error body from the API. Only message and fields are bound through SerializedName.
  */
 @Parcel
 public class ApiErrorModel {
 
     /**
-     * code carries no ApiField annotation, but it is still parceled.
+     * code carries no SerializedName annotation, but it is still parceled.
      */
     public int code;
 

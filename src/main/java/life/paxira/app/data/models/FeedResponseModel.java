@@ -26,7 +26,7 @@ public class FeedResponseModel {
     public long id;
 
     /**
-     * data is bound as the FeedDataModel type.
+     * data is bound as the JsonObject type.
      */
     @SerializedName("data")
     public JsonObject data;
