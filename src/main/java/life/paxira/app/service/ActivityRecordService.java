@@ -244,7 +244,7 @@ public class ActivityRecordService extends Service {
         && previousLocation != null) {
       currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
       recordingModel.mapData.latLng = currentLatLng;
-      recordingModel.mapData.latLng2 = previousLatLng;
+      recordingModel.mapData.previousLatLng = previousLatLng;
       if (currentLocation != null && previousLocation != null) {
         recordingModel.mapData.mapBearing = previousLocation.bearingTo(location);
       } else {

@@ -23,7 +23,7 @@ public class ActivityRecordingModel$MapData$$Parcelable implements Parcelable, P
   }
 
   /**
-   * Writes MapData as an identity int followed by polyOptions, latLng2, mapBearing and latLng.
+   * Writes MapData as an identity int followed by polyOptions, previousLatLng, mapBearing and latLng.
    * That order is not the declaration order, and read must match it.
    */
   public static void write(life.paxira.app.data.models.ActivityRecordingModel.MapData mapData$$1, Parcel parcel$$0, int flags, IdentityCollection instanceMap$$0) {
@@ -33,7 +33,7 @@ public class ActivityRecordingModel$MapData$$Parcelable implements Parcelable, P
     } else {
       parcel$$0.writeInt(instanceMap$$0.put(mapData$$1));
       parcel$$0.writeParcelable(mapData$$1.polyOptions, flags);
-      parcel$$0.writeParcelable(mapData$$1.latLng2, flags);
+      parcel$$0.writeParcelable(mapData$$1.previousLatLng, flags);
       parcel$$0.writeFloat(mapData$$1.mapBearing);
       parcel$$0.writeParcelable(mapData$$1.latLng, flags);
     }
@@ -69,7 +69,7 @@ public class ActivityRecordingModel$MapData$$Parcelable implements Parcelable, P
       // Parcelable fields are cast back to their Mapbox types, so they must have been written as
       // those types or as null.
       mapData$$3.polyOptions = (com.mapbox.mapboxsdk.annotations.PolylineOptions)parcel$$1.readParcelable(ActivityRecordingModel$MapData$$Parcelable.class.getClassLoader());
-      mapData$$3.latLng2 = (com.mapbox.mapboxsdk.geometry.LatLng)parcel$$1.readParcelable(ActivityRecordingModel$MapData$$Parcelable.class.getClassLoader());
+      mapData$$3.previousLatLng = (com.mapbox.mapboxsdk.geometry.LatLng)parcel$$1.readParcelable(ActivityRecordingModel$MapData$$Parcelable.class.getClassLoader());
       mapData$$3.mapBearing = parcel$$1.readFloat();
       mapData$$3.latLng = (com.mapbox.mapboxsdk.geometry.LatLng)parcel$$1.readParcelable(ActivityRecordingModel$MapData$$Parcelable.class.getClassLoader());
     }

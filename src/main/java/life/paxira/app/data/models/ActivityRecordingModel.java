@@ -50,7 +50,7 @@ public class ActivityRecordingModel implements Serializable {
     @Parcel
     public static class MapData implements Serializable{
         public LatLng latLng;
-        public LatLng latLng2;
+        public LatLng previousLatLng;
 
         public PolylineOptions polyOptions;
 
