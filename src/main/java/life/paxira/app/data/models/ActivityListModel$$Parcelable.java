@@ -41,7 +41,7 @@ public class ActivityListModel$$Parcelable implements Parcelable, ParcelWrapper<
             boolean isLiked = activityListModel.isLiked;
             byte likedFlag;
             if (isLiked) {
-                likedFlag = (byte) 1;
+                likedFlag = 1;
             } else {
                 likedFlag = 0;
             }
@@ -52,12 +52,12 @@ public class ActivityListModel$$Parcelable implements Parcelable, ParcelWrapper<
             parcel.writeString(activityListModel.avatar);
             parcel.writeString(activityListModel.message);
             parcel.writeLong(activityListModel.userId);
-            parcel.writeInt(activityListModel.isFollowed ? (byte) 1 : 0);
+            parcel.writeInt(activityListModel.isFollowed ? 1 : 0);
             parcel.writeDouble(activityListModel.avgSpeed);
             parcel.writeInt(activityListModel.commentCount);
             parcel.writeLong(activityListModel.duration);
             parcel.writeLong(activityListModel.activityId);
-            parcel.writeInt(activityListModel.isCommented ? (byte) 1 : 0);
+            parcel.writeInt(activityListModel.isCommented ? 1 : 0);
             parcel.writeString(activityListModel.mapUrl);
             parcel.writeString(activityListModel.location);
             parcel.writeString(activityListModel.username);
