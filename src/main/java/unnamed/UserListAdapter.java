@@ -156,12 +156,10 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
         holder.btnFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The names are inverted: follow() sends the unfollow request and unfollow() sends
-                // the follow request, so a followed user gets unfollowed.
                 if (user.isFollowed) {
-                    follow(holder.btnFollow, user);
-                } else {
                     unfollow(holder.btnFollow, user);
+                } else {
+                    follow(holder.btnFollow, user);
                 }
             }
         });
@@ -271,7 +269,7 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
         notifyDataSetChanged();
     }
     
-    private void follow(final ImageButton button, final UserModel user) {
+    private void unfollow(final ImageButton button, final UserModel user) {
         // The state is flipped before the request so the UI responds at once; a failed or
         // unsuccessful response flips it back.
         toggleFollowState(button, user);
@@ -291,7 +289,7 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
                     });
     }
     
-    private void unfollow(final ImageButton button, final UserModel user) {
+    private void follow(final ImageButton button, final UserModel user) {
         toggleFollowState(button, user);
         UserRequests.getInstance(activity)
                     .followUser(user.id, new Callback<Boolean>() {
