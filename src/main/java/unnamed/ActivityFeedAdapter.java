@@ -95,7 +95,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
 
                 case VIEW_TYPE_LOADING: {
                     ProgressViewHolder pbHolder = (ProgressViewHolder) holder;
-                    // The footer's bar is visible only when e() on the holder is above 0 and
+                    // The footer's bar is visible only when getAdapterPosition() is above 0 and
                     // loading is shown.
                     pbHolder.progressBar.setVisibility(
                             (holder.getAdapterPosition() > 0 && showLoading) ? View.VISIBLE : View.INVISIBLE);
@@ -256,7 +256,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
         holder.likeCount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The numbers 3, 4 and 5 passed to start2 select the sheet shown. The like count
+                // The numbers 3, 4 and 5 passed to start select the sheet shown. The like count
                 // uses 3, the comment button 5, and the comment count 4.
                 SocialSheet.start(activity, 3, model);
                 AnalyticsLogger
@@ -349,7 +349,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
 
     /**
      * Appends items and notifies from the old end. For example, with 10 items and 5 new ones,
-     * a(10, 5) is called.
+     * notifyItemRangeInserted(10, 5) is called.
      */
     public void addItems(List<T> newItems) {
         int currentCount = getDataCount();

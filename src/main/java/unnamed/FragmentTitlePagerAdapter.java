@@ -31,7 +31,7 @@ public class FragmentTitlePagerAdapter extends FragmentPagerAdapter {
     }
     
     /**
-     * Both lists must always grow together, or c(position) would return a title for the wrong
+     * Both lists must always grow together, or getPageTitle(position) would return a title for the wrong
      * page.
      */
     public void addFragment(Fragment fragment, String title) {

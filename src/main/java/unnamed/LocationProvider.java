@@ -42,7 +42,7 @@ public class LocationProvider {
     }
 
     /**
-     * Replaces any earlier callback. The client is built only once; later calls just call e() on
+     * Replaces any earlier callback. The client is built only once; later calls just call connect() on
      * the existing client.
      */
     public void requestLocation(AddressCallback<Location> callback) {
