@@ -377,7 +377,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
      * of 10.
      */
     private int getFooterPosition() {
-        return (showLoading) ? getItemCount() - 1 : -1;
+        return (showLoading) ? getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
 
     public void showFooter() {

@@ -230,7 +230,7 @@ public class CommentFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public long getItemId(int position) {
         long id;
         if (getItemViewType(position) == 14) {
-            id = -1L;
+            id = RecyclerView.NO_ID;
         } else {
             id = comments.get(position).commentModel.commentId;
         }

@@ -147,7 +147,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private int getFooterPosition() {
-        return (showLoading) ? getItemCount() - 1 : -1;
+        return (showLoading) ? getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
 
     public void showFooter() {

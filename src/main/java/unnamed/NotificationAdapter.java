@@ -272,7 +272,7 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
     }
 
     private int getFooterPosition() {
-        return (showLoading) ? getItemCount() - 1 : -1;
+        return (showLoading) ? getItemCount() - 1 : RecyclerView.NO_POSITION;
     }
 
     public void showFooter() {

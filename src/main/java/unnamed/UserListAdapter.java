@@ -233,7 +233,7 @@ public class UserListAdapter<T extends UserModel> extends RecyclerView.Adapter<R
         if (getItemViewType(position) == 14) {
             // The footer always uses id -1, so real ids must not be -1. Comment rows use the
             // comment id and user rows use the user id.
-            id = -1L;
+            id = RecyclerView.NO_ID;
         } else {
             UserModel user = items.get(position);
             
