@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import life.paxira.app.R;
 import life.paxira.app.data.models.ActivityListModel;
@@ -111,7 +110,7 @@ public class ActivityFeedAdapter<T extends FeedItem> extends RecyclerView.Adapte
 
         Glide.with(activity)
                 .load(model.avatar)
-                .transform(new BitmapTransformation[]{circleTransform})
+                .transform(circleTransform)
                 .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +112,7 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
             model) {
         Glide.with(activity)
                 .load(model.avatar)
-                .transform(new BitmapTransformation[]{circleTransform})
+                .transform(circleTransform)
                 .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
 
@@ -152,7 +151,7 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
     private void bindLikeNotification(NotificationViewHolders.NotificationVH holder, final NotificationLikeModel model) {
         Glide.with(activity)
                 .load(model.avatar)
-                .transform(new BitmapTransformation[]{circleTransform})
+                .transform(circleTransform)
                 .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
         holder.title.setText(activity.getString(R.string.notification_like, model.username));
@@ -186,7 +185,7 @@ public class NotificationAdapter<T extends NotificationBaseModel> extends Recycl
     NotificationFollowerModel model) {
         Glide.with(activity)
                 .load(model.avatar)
-                .transform(new BitmapTransformation[]{circleTransform})
+                .transform(circleTransform)
                 .error(ContextCompat.getDrawable(activity, R.drawable.ic_img_broken_24dp))
                 .into(holder.avatar);
         holder.title.setText(activity.getString(R.string.notification_follower, model
