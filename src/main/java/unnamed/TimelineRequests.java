@@ -91,10 +91,10 @@ public class TimelineRequests
     /**
      * The text is sent as the form field "body".
      */
-    public static void postComment(Context context, long feedItemId, String commen, Callback<Boolean> callback)
+    public static void postComment(Context context, long feedItemId, String comment, Callback<Boolean> callback)
     {
         TimelineApi api = RetrofitClient.getInstance(context).createService(TimelineApi.class);
-        Call<Boolean> call = api.postComment(feedItemId, commen);
+        Call<Boolean> call = api.postComment(feedItemId, comment);
         call.enqueue(callback);
     }
 
