@@ -50,13 +50,13 @@ public class ActivityRepository {
 
         // Route, elevation and speed lists are sent as encoded strings; all other fields go as
         // plain values in a fixed order that must match ActivityApi.postActivity.
-        String encodeRouteToEn = LocationEncoder.encodeLocPoints(activityPostModel.simplifiedLocationList);
+        String encodedRoute = LocationEncoder.encodeLocPoints(activityPostModel.simplifiedLocationList);
         String encodedAltitude = LocationEncoder.encodeTimeValues(activityPostModel.elevationList);
         String encodedSpeed = LocationEncoder.encodeTimeValues(activityPostModel.speedList);
 
         activityApi.postActivity(activityPostModel.userMessage, activityPostModel.duration, activityPostModel.avgSpeed, activityPostModel.avgPace,
                 activityPostModel.distance, activityPostModel.co2Saved, activityPostModel.calorieBurned, activityPostModel.ascent, activityPostModel.descent,
                 activityPostModel.avgSlope, activityPostModel.temperature, activityPostModel.windSpeed, activityPostModel.tireCycle, activityPostModel.mapCenterLat, activityPostModel.mapCenterLon,
-                activityPostModel.zoomLevel, encodeRouteToEn, encodedAltitude, encodedSpeed).enqueue(callback);
+                activityPostModel.zoomLevel, encodedRoute, encodedAltitude, encodedSpeed).enqueue(callback);
     }
 }
