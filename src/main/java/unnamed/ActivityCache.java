@@ -79,7 +79,7 @@ public class ActivityCache
      */
     public static ActivityPostModel loadRideCache(Context context)
     {
-        ActivityPostModel activityPostModels = null;
+        ActivityPostModel activityPostModel = null;
         try
         {
             File file = new File(context.getFilesDir(), "");
@@ -88,12 +88,12 @@ public class ActivityCache
             {
                 try (ObjectInputStream inputStream = new ObjectInputStream(new FileInputStream(file)))
                 {
-                    activityPostModels = (ActivityPostModel) inputStream.readObject();
+                    activityPostModel = (ActivityPostModel) inputStream.readObject();
                 }
             }
             else
             {
-                activityPostModels = null;
+                activityPostModel = null;
             }
         }
         catch (Exception e)
@@ -102,7 +102,7 @@ public class ActivityCache
             e.printStackTrace();
         }
 
-        return activityPostModels;
+        return activityPostModel;
     }
 
     /**
