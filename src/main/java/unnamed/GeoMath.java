@@ -69,16 +69,16 @@ public class GeoMath {
     }
 
     /**
-     * Returns hav(latitude1 - latitude2) + hav(longitude1) * cos(latitude1) * cos(latitude2)
+     * Returns hav(latitude1 - latitude2) + hav(longitudeDifference) * cos(latitude1) * cos(latitude2)
      *
      * @param latitude1     the first location's latitude (in radians)
      * @param latitude2     the second location's latitude (in radians)
-     * @param longitude1    the difference of the two locations' longitudes (in radians)
+     * @param longitudeDifference the difference of the two locations' longitudes (in radians)
      * @return the haversine of the central angle between the two locations
      */
 
-    static double haversineTerm(double latitude1, double latitude2, double longitude1) {
-        return hav(latitude1 - latitude2) + hav(longitude1) * cos(latitude1) * cos(latitude2);
+    static double haversineTerm(double latitude1, double latitude2, double longitudeDifference) {
+        return hav(latitude1 - latitude2) + hav(longitudeDifference) * cos(latitude1) * cos(latitude2);
     }
 
     /**
