@@ -10,12 +10,11 @@ public class AnalyticsLogger {
 
     private static FirebaseAnalytics tracker = Application.getInstance();
 
-    public static void logEvent(String event, String value, String item) {
+    public static void logEvent(String event, String key, String value) {
         // Nothing is sent in debug builds.
         if(!BuildFlags.DEBUG) {
             Bundle bundle = new Bundle();
-            // The value argument is the bundle key and item is its value.
-            bundle.putString(value, item);
+            bundle.putString(key, value);
             tracker.logEvent(event, bundle);
         }
     }
