@@ -28,15 +28,15 @@ public class LocationEncoder {
         for (LocPoint lp : points)
             stringBuilder.append(lp.lat).append(",").append(lp.lon).append(",").append(lp.time).append(";");
         String locString = stringBuilder.toString();
-        String command;
+        String encoded;
         try {
             // The trailing semicolon is cut off; e.g. two points give "1.0,2.0,5;3.0,4.0,6".
-            command = compress(locString.substring(0, locString.lastIndexOf(";")));
+            encoded = compress(locString.substring(0, locString.lastIndexOf(";")));
         } catch (Exception e) {
             e.printStackTrace();
-            command = "";
+            encoded = "";
         }
-        return command;
+        return encoded;
     }
 
     public static List<LocPoint> decodeLocPoints(String encodedStr) {
@@ -60,15 +60,15 @@ public class LocationEncoder {
         for (TimeValueModel pair : list)
             sb.append(pair.getValue()).append(",").append(pair.getTime()).append(";");
         String string = sb.toString();
-        String command;
+        String encoded;
         try {
             // Here the catch takes every Exception, so an empty list gives an empty string.
-            command = compress(string.substring(0, string.lastIndexOf(";")));
+            encoded = compress(string.substring(0, string.lastIndexOf(";")));
         } catch (Exception e) {
             e.printStackTrace();
-            command = "";
+            encoded = "";
         }
-        return command;
+        return encoded;
     }
 
     public static <T extends TimeValueModel> List<T> decodeTimeValues(String string, Class<T> pairClass) {
@@ -76,11 +76,11 @@ public class LocationEncoder {
         try {
             string = decompress(string);
             for (String pairString : string.split(";")) {
-                String[] timeHRPair = pairString.split(",");
+                String[] valueAndTime = pairString.split(",");
                 // The pair class needs a public no-argument constructor.
                 T pair = pairClass.newInstance();
-                pair.setValue(Double.valueOf(timeHRPair[0]));
-                pair.setTime(Long.valueOf(timeHRPair[1]));
+                pair.setValue(Double.valueOf(valueAndTime[0]));
+                pair.setTime(Long.valueOf(valueAndTime[1]));
                 list.add(pair);
             }
         } catch (Exception e) {
