@@ -49,30 +49,30 @@ public class UnitFormatter {
         long seconds = Math.round((unit == 1 ? rawPace * 1.60934 : rawPace) * 60);
         return String.format(Locale.getDefault(), "%d:%02d", seconds / 60, seconds % 60);
     }
-    public String formatSpeedValue(double meters) {
+    public String formatSpeedValue(double speedKmh) {
         if (unit == 1) {
-            // The input is taken as km/h despite its name; the factor converts km/h to mph.
-            return String.format(Locale.getDefault(), "%.2f", (meters * 0.621371192));
+            // The factor converts km/h to mph.
+            return String.format(Locale.getDefault(), "%.2f", (speedKmh * 0.621371192));
         } else {
-            return String.format(Locale.getDefault(), "%.2f", meters);
+            return String.format(Locale.getDefault(), "%.2f", speedKmh);
         }
     }
-    public SpannableString formatSpeed(double meters) {
+    public SpannableString formatSpeed(double speedKmh) {
         if (unit == 1) {
             return SpanFormatter.getInstance(context)
-                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (meters * 0.621371192)), context.getString(R.string.unit_speed_imperial)));
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", (speedKmh * 0.621371192)), context.getString(R.string.unit_speed_imperial)));
         } else {
             return SpanFormatter.getInstance(context)
-                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", meters), context.getString(R.string.unit_speed_metric)));
+                    .formatUnit(String.format("%s %s", String.format(Locale.getDefault(), "%.2f", speedKmh), context.getString(R.string.unit_speed_metric)));
         }
     }
-    public SpannableString formatSpeedRounded(double meters) {
+    public SpannableString formatSpeedRounded(double speedKmh) {
         if (unit == 1) {
             return SpanFormatter.getInstance(context)
-                    .formatUnit(String.format("%s %s", String.valueOf((int) (meters * 0.621371192)), context.getString(R.string.unit_speed_imperial)));
+                    .formatUnit(String.format("%s %s", String.valueOf((int) (speedKmh * 0.621371192)), context.getString(R.string.unit_speed_imperial)));
         } else {
             return SpanFormatter.getInstance(context)
-                    .formatUnit(String.format("%s %s", String.valueOf((int) meters), context.getString(R.string.unit_speed_metric)));
+                    .formatUnit(String.format("%s %s", String.valueOf((int) speedKmh), context.getString(R.string.unit_speed_metric)));
         }
     }
     public String formatDistance(double meters) {
