@@ -35,7 +35,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int highlightColor;
     private int defaultColor;
     private String[] ordinalSuffixes;
-    private SpanFormatter unitsSettings;
+    private SpanFormatter spanFormatter;
 
     public LeaderBoardAdapter(Activity activity) {
         this.activity = activity;
@@ -47,7 +47,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The ordinals array needs at least four entries, in the order for 1, 2 and 3, then the
         // default.
         ordinalSuffixes = activity.getResources().getStringArray(R.array.ordinals);
-        unitsSettings = SpanFormatter.getInstance(activity);
+        spanFormatter = SpanFormatter.getInstance(activity);
     }
 
     @Override
