@@ -167,13 +167,13 @@ public class EmptyStateViews {
 
             tvTitle.setText(context.getString(R.string.empty_state_activity_title));
 
-            String gend;
+            String pronoun;
             // Gender 0 selects the her string and any other value selects his; the result is not
             // used in the text below.
             if(gender == 0) {
-                gend = context.getString(R.string.her);
+                pronoun = context.getString(R.string.her);
             } else {
-                gend = context.getString(R.string.his);
+                pronoun = context.getString(R.string.his);
             }
 
             tvContent.setText(context.getString(R.string.empty_state_no_user_activity_content, name));
