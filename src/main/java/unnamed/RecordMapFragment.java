@@ -66,8 +66,8 @@ public class RecordMapFragment extends ScreenTrackingFragment {
         // updateMap does nothing.
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
-            public void onMapReady(MapboxMap mmp) {
-                mapboxMap = mmp;
+            public void onMapReady(MapboxMap map) {
+                mapboxMap = map;
                 MapboxHelper.getInstance(context).disableGestures(mapboxMap);
             }
         });
