@@ -193,7 +193,7 @@ public class TransitionHelper {
         final Interpolator interpolator = getFastOutSlowInInterpolator(context);
 
         try {
-            int duration = 35;
+            int delay = 35;
             for (final View view : viewList) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -208,8 +208,8 @@ public class TransitionHelper {
                                 fadeInView(view, interpolator);
                         }
                     }
-                }, duration);
-                duration += 60;
+                }, delay);
+                delay += 60;
             }
         } catch (Exception e){}
     }
