@@ -12,8 +12,7 @@ public class NetworkSnackbar {
 
     public static void showNetworkError(View view) {
         final Context context = view.getContext();
-        // Duration 0 corresponds to Snackbar's short-length constant.
-        Snackbar.make(view, context.getString(R.string.error_network_conn), 0)
+        Snackbar.make(view, context.getString(R.string.error_network_conn), Snackbar.LENGTH_LONG)
                 .setAction(context.getString(R.string.settings), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
