@@ -38,7 +38,7 @@ public class LocationPermission {
     public boolean requestLocationPermission(Context context, int requestCode) {
         // a rationale should be shown first, so no request is made
         if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)) {
-            Log.i("PermissionLocation", "should showLegalTab rationale");
+            Log.i("PermissionLocation", "should show rationale");
             return false;
         }
 
