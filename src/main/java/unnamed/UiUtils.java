@@ -28,8 +28,8 @@ public class UiUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
         try {
-            float densityDpi = (float) metrics.densityDpi;
-            float density = (float) DisplayMetrics.DENSITY_DEFAULT;
+            float densityDpi = metrics.densityDpi;
+            float density = DisplayMetrics.DENSITY_DEFAULT;
             // Example: densityDpi 480 over the default 160 scales 10dp to 30px; the cast truncates
             // rather than rounds.
             pxValue = (int)(densityDpi / density * dp);
