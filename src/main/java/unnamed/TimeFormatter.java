@@ -13,9 +13,7 @@ public class TimeFormatter {
      * Day, short month name and four-digit year in the device locale.
      */
     public static String formatDate(long time) {
-        SimpleDateFormat dateFormat;
-            dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
-        return dateFormat.format(time);
+        return new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(time);
     }
 
     public static String formatRelativeTime(long time) {
