@@ -118,9 +118,8 @@ public class LocationEncoder {
             out.write(buffer, 0, bytes_read);
         }
         gzip.close();
-        String result = out.toString("UTF-8");
 
-        return result;
+        return out.toString("UTF-8");
     }
 
 }
