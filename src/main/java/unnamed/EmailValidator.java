@@ -7,7 +7,7 @@ public class EmailValidator {
 
     public static boolean isValidEmail(CharSequence target) {
         // Null and empty input return false before the pattern is tried.
-        return !TextUtils.isEmpty(target) && android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+        return !TextUtils.isEmpty(target) && Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
 
 }
