@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.view.WindowInsetsCompat;
 import android.view.View;
 
 /**
@@ -92,7 +93,7 @@ abstract class ScrollingBehavior<V extends View> extends CoordinatorLayout.Behav
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(final CoordinatorLayout coordinatorLayout, final V child, final WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final CoordinatorLayout coordinatorLayout, final V child, final WindowInsetsCompat insets) {
         return super.onApplyWindowInsets(coordinatorLayout, child, insets);
     }
 

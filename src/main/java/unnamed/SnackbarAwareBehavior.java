@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Build;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.animation.LinearOutSlowInInterpolator;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
@@ -18,11 +21,11 @@ public class SnackbarAwareBehavior<V extends View> extends ScrollingBehavior<V> 
     /**
      * Snack bar animation interpolaotr
      */
-    private static final Interpolator INTERPOLATOR = new OffsetInterpolator();
+    private static final Interpolator INTERPOLATOR = new LinearOutSlowInInterpolator();
     /**
      * Animator animate the snack if needed
      */
-    private PropertyAnimator animator;
+    private ViewPropertyAnimatorCompat animator;
 
     /**
      * Snack Bar has been disabled
@@ -162,7 +165,7 @@ public class SnackbarAwareBehavior<V extends View> extends ScrollingBehavior<V> 
         // The animator is built once for the first child seen and reused; later calls only cancel
         // the running animation so the new target starts from the current position.
         if (animator == null) {
-            animator = ViewHelper.animate(child);
+            animator = ViewCompat.animate(child);
             animator.setDuration(300L);
             animator.setInterpolator(INTERPOLATOR);
         } else {
@@ -190,7 +193,7 @@ public class SnackbarAwareBehavior<V extends View> extends ScrollingBehavior<V> 
 
             // Only adjusts the Snackbar while the child is at its resting position, so a shifted
             // child does not change the Snackbar spacing.
-            if (ViewHelper.getTranslationY(child) == 0) {
+            if (ViewCompat.getTranslationY(child) == 0) {
                 // Example: height 48, expandedOffset 56, collapsedOffset 8 give a bottom padding
                 // of 96.
                 int bottomPadding = snackbarHeight + expandedOffset - collapsedOffset;
@@ -212,7 +215,7 @@ public class SnackbarAwareBehavior<V extends View> extends ScrollingBehavior<V> 
                 snackbarHeight = dependency.getHeight();
             }
 
-            if (ViewHelper.getTranslationY(child) == 0) {
+            if (ViewCompat.getTranslationY(child) == 0) {
                 // Same value as the padding variant; assumes the Snackbar's layout params are
                 // MarginLayoutParams, otherwise the cast throws.
                 int bottomMargin = expandedOffset + snackbarHeight - collapsedOffset;
