@@ -26,8 +26,7 @@ abstract class ScrollingBehavior<V extends View> extends CoordinatorLayout.Behav
     @Override
     public boolean onStartNestedScroll(final CoordinatorLayout coordinatorLayout, final V child, final View directTargetChild, final View target, final int nestedScrollAxes) {
         // Only vertical nested scrolls are tracked; horizontal ones are declined.
-        final boolean started = (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
-        return started;
+        return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
