@@ -19,10 +19,10 @@ public class SlideFadeItemAnimator extends DefaultItemAnimator {
     private final int gravity;
     private final List<RecyclerView.ViewHolder> pendingHolders = new ArrayList<>();
     
-    public SlideFadeItemAnimator(int absoluteGravity, int layoutDirection) {
+    public SlideFadeItemAnimator(int slideFromEdge, int layoutDirection) {
         // Resolves relative gravity such as START or END into LEFT or RIGHT for the given layout
         // direction.
-        gravity = Gravity.getAbsoluteGravity(absoluteGravity, layoutDirection);
+        gravity = Gravity.getAbsoluteGravity(slideFromEdge, layoutDirection);
         setAddDuration(160L);
     }
     
