@@ -50,6 +50,14 @@ public class WeatherFetcher {
 
 
     /**
+     * Whether forecasts not forced to SI are asked in US units (wind in mph, not m/s): a stored
+     * temperature_unit other than 0.
+     */
+    public boolean asksUsUnits() {
+        return Preferences.getInstance(context).getInt("temperature_unit") != 0;
+    }
+
+    /**
      * Units and language go into the request before the query map is read from it, so the service
      * call sees them.
      */
@@ -64,8 +72,7 @@ public class WeatherFetcher {
         if (forceSi) {
             request.setUnits(Request.Units.SI);
         } else {
-            request.setUnits(Preferences.getInstance(context).getInt("temperature_unit")
-                             == 0 ? Request.Units.SI : Request.Units.US);
+            request.setUnits(asksUsUnits() ? Request.Units.US : Request.Units.SI);
         }
         request.setLanguage(Locale.getDefault().getLanguage());
 

@@ -33,12 +33,12 @@ import life.paxira.app.ui.adapter.HourlyWeatherAdapter;
 import org.parceler.Parcels;
 import unnamed.BaseActivity;
 import com.bumptech.glide.Glide;
-import unnamed.Preferences;
 import unnamed.SpanFormatter;
 import unnamed.ToolbarHelper;
 import unnamed.TransitionHelper;
 import unnamed.UnitFormatter;
 import unnamed.WeatherAssets;
+import unnamed.WeatherFetcher;
 
 /**
  * Shows one weather response passed in through the intent: current conditions, an hourly strip and
@@ -187,7 +187,7 @@ public class WeatherDetailActivity extends BaseActivity {
         // windSpeed is a string; a non-numeric value throws NumberFormatException. It comes in m/s,
         // or in mph when the forecast was asked in US units (WeatherFetcher); formatSpeed takes km/h.
         double windSpeed = Double.parseDouble(dp.windSpeed);
-        boolean usUnits = Preferences.getInstance(context).getInt("temperature_unit") != 0;
+        boolean usUnits = WeatherFetcher.getInstance(context).asksUsUnits();
         txtWindSpeed.setText(UnitFormatter.getInstance(context).formatSpeed(windSpeed * (usUnits ? 1.609344 : 3.6)));
     }
 }

@@ -314,7 +314,7 @@ public class GarageFragment extends ScreenTrackingFragment {
     int selectedUnit = Preferences.getInstance(activity).getInt("unit");
     double forecastWindSpeed = Double.parseDouble(weather.hourly.data.get(0).windSpeed);
     // The forecast's wind is in m/s, or in mph when it was asked in US units (WeatherFetcher).
-    boolean usUnits = Preferences.getInstance(activity).getInt("temperature_unit") != 0;
+    boolean usUnits = WeatherFetcher.getInstance(activity).asksUsUnits();
 
     String windSpeed;
     // Unit 0 is metric and shows km/h (m/s times 3.6, mph times 1.609344); any other unit shows mph
